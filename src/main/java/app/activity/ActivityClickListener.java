@@ -1,0 +1,20 @@
+package app.activity;
+
+import android.view.View;
+
+import com.ceemoo.core.UIActivity;
+
+/**
+ * Sends every click to the activity's handleClick, whichever view was clicked.
+ */
+public class ActivityClickListener implements View.OnClickListener{
+    public final UIActivity activity;
+    public ActivityClickListener(UIActivity ins){
+        activity = ins;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.handleClick();
+    }
+}

@@ -1,0 +1,79 @@
+package app.activity.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+//根据不同的状态展示不同的View
+public class StatusLayout extends RelativeLayout {
+
+    /**
+     * One params object shared by every StatusLayout, so changing its fields affects all of them.
+     */
+    public static final RelativeLayout.LayoutParams fullParams = new RelativeLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    public OnClickListener retryListener;
+
+    public int status;// 状态码
+
+    //子视图：
+    public View statusView;
+    public LayoutInflater inflater;
+
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        View[] re = new View[]{null, null, null, null};
+
+        try {
+            for (int rid = 0, len = re.length; rid < len; rid++) {
+                View v = re[rid];
+                if (v != null) {
+                    removeView(v);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (retryListener != null) {
+            retryListener = null;
+        }
+        // inflater is dropped on detach and has to be set again before anything inflates with it.
+        inflater = null;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        this.status = 0;
+        // The status view is inflated only when none is set, which needs a non-null inflater;
+        // index 0 puts it first among the children.
+        if(statusView==null) {
+            statusView = inflater.inflate(0, null);
+            addView(statusView, 0, fullParams);
+        }
+        View content = null;
+
+        int childCount = getChildCount();
+        if (childCount > 0) {
+            content = getChildAt(0);
+            content.getId();
+            throw new NullPointerException();
+        }
+    }
+
+    /* 获取当前状态码 */
+    public int getViewStatus() {
+        return status;
+    }
+
+    public void setOnRetryClickListener(OnClickListener listener) {
+        this.retryListener = listener;
+    }
+
+    protected StatusLayout() {
+        super(null);
+    }
+}

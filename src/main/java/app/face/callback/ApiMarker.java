@@ -1,0 +1,7 @@
+package app.face.callback;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface ApiMarker {
+}

@@ -1,0 +1,23 @@
+package app.face.net;
+
+import org.json.JSONObject;
+
+public class JsonResponseAdapter implements e.a.b.n.b_2<JSONObject> {
+	public final ApiClient.ResponseCallback callback;
+
+	
+	public JsonResponseAdapter(ApiClient apiClient, ApiClient.ResponseCallback callback) {
+		this.callback = callback;
+	}
+	
+	
+    @Override
+    public void a(JSONObject response) {
+        response.toString();
+		if (this.callback != null) {
+			// The JSON is turned back into text so callbacks always receive a string, as with
+			// string responses.
+			this.callback.onSuccess(response.toString());
+		}
+    }
+}

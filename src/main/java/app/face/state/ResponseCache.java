@@ -1,0 +1,7 @@
+package app.face.state;
+
+/**
+ * 缓存类
+ */
+public abstract class ResponseCache<T> {
+}

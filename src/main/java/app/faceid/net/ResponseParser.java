@@ -1,0 +1,8 @@
+package app.faceid.net;
+
+/**
+ * Converts one raw JSON response string into a typed result object.
+ */
+public interface ResponseParser<T> {
+    T parse(String json);
+}

@@ -1,0 +1,28 @@
+package app.midara;
+
+import android.widget.Toast;
+
+import com.norranex.miterex.activity.IDCardOCRActivity;
+
+import f.a.h.b_2;
+
+public class CameraPermissionCallback implements b_2 {
+    public final IDCardOCRActivity activity;
+    public final Runnable onGranted;
+
+    public CameraPermissionCallback(IDCardOCRActivity activity, Runnable onGranted) {
+        this.activity = activity;
+        this.onGranted = onGranted;
+    }
+
+    @Override
+    public void a(Object o) {
+        // The argument must be a Boolean. True runs onGranted if one was given. False only shows a
+        // short toast.
+        if ((Boolean) o) {
+            if (onGranted != null) onGranted.run();
+        } else {
+            Toast.makeText(activity.context, "没有获取到摄像头权限", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.midara;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.norranex.miterex.activity.MidaRaActivity;
+import com.norranex.miterex.factory.bean.VerifyResultBean;
+
+import app.face.FaceAuthManager;
+import app.face.net.PicVerifier;
+
+import java.util.UUID;
+
+/**
+ * Handles the picture comparison result. It decides whether to retry detection, upload the
+ * captured image or end verification as failed.
+ */
+public class PicVerifyCallback implements PicVerifier.VerifyCallback {
+    public final MidaRaActivity activity;
+
+    public PicVerifyCallback(MidaRaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        VerifyResultBean resultBean =
+                (VerifyResultBean) result;
+        Log.d("MidaRaActivity", "pic verify result=" + resultBean);
+        this.activity.mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
+        if (resultBean != null) {
+            this.activity.verifyResult = resultBean;
+            MidaRaActivity.updateVerifyState(this.activity, true);
+            MidaRaActivity.showScore(this.activity, 0, false);
+            String error = "";
+            boolean upload = false;
+            boolean retry = false;
+            // Codes 1000 and 2000 are handled the same way. shouldRetry on the score decides
+            // between retry and upload, and a score above 70 is shown highlighted.
+            if (resultBean.getResult_code() == 1000L) {
+                float score = MidaRaActivity.getScore(this.activity, resultBean);
+                if (MidaRaActivity.shouldRetry(this.activity, score)) {
+                    retry = true;
+                } else {
+                    MidaRaActivity.showScore(this.activity, score, score > 70.0F);
+                    error = "对比成功";
+                    upload = true;
+                }
+            } else if (resultBean.getResult_code() == 2000L) {
+                float score = MidaRaActivity.getScore(this.activity, resultBean);
+                if (MidaRaActivity.shouldRetry(this.activity, score)) {
+                    retry = true;
+                } else {
+                    MidaRaActivity.showScore(this.activity, score, score > 70.0F);
+                    error = "对比成功";
+                    upload = true;
+                }
+            } else if (resultBean.getResult_code() == 3000L) {
+                error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
+                if (TextUtils.isEmpty(error)) {
+                    retry = true;
+                } else {
+                    retry = false;
+                }
+            } else if (resultBean.getResult_code() == 3100L) {
+                error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
+                MidaRaActivity.showScore(this.activity, 0, false);
+            } else {
+                error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
+                MidaRaActivity.showScore(this.activity, 0, false);
+                upload = true;
+            }
+
+            // Each retry uses one attempt. When the policy has none left, verification fails
+            // instead. The early return skips the final showScore reset.
+            if (retry) {
+                MidaRaActivity.countAttempt(this.activity);
+                if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount))
+                    MidaRaActivity.restartDetect(this.activity);
+                else
+                    this.activity.onVerifyFailed();
+                return;
+            }
+            if (upload) {
+                byte[] imageBytes = this.activity.imageBytes;
+                // Upload needs captured image bytes. With none, the user is asked to take the
+                // photo again and nothing is sent.
+                if (imageBytes != null && imageBytes.length > 0) {
+                    FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.resultCallback);
+                } else {
+                    e.c.a.a.d_2.b("实体人像图片丢失，请重新拍照");
+                }
+                return;
+            }
+            this.activity.onVerifyFailed();
+            e.c.a.a.d_2.b(error);
+        } else {
+            this.activity.onVerifyFailed();
+            e.c.a.a.d_2.a("认证失败");
+            MidaRaActivity.updateVerifyState(this.activity, false);
+        }
+        MidaRaActivity.showScore(this.activity, 0, false);
+    }
+
+    /**
+     * Three outcomes. If a retry is allowed, an attempt is counted. With a non-empty message,
+     * verification fails at once without counting one. With an empty message, an attempt is
+     * counted regardless of shouldRetry.
+     */
+    @Override
+    public void onFailure(String errorMessage) {
+        if (MidaRaActivity.shouldRetry(this.activity, 0.0F)) {
+            MidaRaActivity.countAttempt(this.activity);
+            if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+                if (this.activity.verifyResult == null)
+                    this.activity.verifyResult = new VerifyResultBean();
+                // Each retry gets a fresh random request id.
+                this.activity.verifyResult.setRequest_id(UUID.randomUUID().toString());
+                MidaRaActivity.restartDetect(this.activity);
+                MidaRaActivity.updateVerifyState(this.activity, true);
+            } else {
+                this.activity.onVerifyFailed();
+                MidaRaActivity.updateVerifyState(this.activity, false);
+                return;
+            }
+        } else if (errorMessage != null && !errorMessage.isEmpty()) {
+            this.activity.onVerifyFailed();
+            e.c.a.a.d_2.a(errorMessage);
+            this.activity.mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
+        } else {
+            MidaRaActivity.countAttempt(this.activity);
+            if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+                if (this.activity.verifyResult == null)
+                    this.activity.verifyResult = new VerifyResultBean();
+                this.activity.verifyResult.setRequest_id(UUID.randomUUID().toString());
+                MidaRaActivity.restartDetect(this.activity);
+                MidaRaActivity.updateVerifyState(this.activity, true);
+            } else {
+                this.activity.onVerifyFailed();
+                MidaRaActivity.updateVerifyState(this.activity, false);
+                return;
+            }
+        }
+        MidaRaActivity.showScore(this.activity, 0, false);
+    }
+}

@@ -1,0 +1,88 @@
+package com.norranex.miterex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.face.FaceAuthManager;
+import b.q.a_2;
+import b.q.b_2;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import e.c.a.a.c_2;
+
+/**
+ * Application subclass that keeps a static handle to itself and, when enabled, tracks the resumed
+ * activity.
+ */
+public class AuthApplication extends b_2 {
+
+    // The activity that is currently resumed, null while none is
+    public Activity currentActivity;
+
+    /**
+     * Assigned in onCreate, so it stays null until the application has been created.
+     */
+    public static AuthApplication instance;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs after super, so the base context is already attached when it is passed on.
+        a_2.b(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        FaceAuthManager.getInstance().init(this);
+
+        Utils.init(this);
+
+        CrashReport.initCrashReport(getApplicationContext());
+
+        // Registered only when c_2.a() is true; otherwise currentActivity stays null for the life
+        // of the process.
+        if (c_2.a()) {
+            registerActivityCallbacks();
+        }
+
+    }
+
+    public final void registerActivityCallbacks() {
+        registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                // Cleared on pause, so it is null in the gap between one activity pausing and the
+                // next resuming.
+                currentActivity = null;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {}
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+
+            @Override
+            public void onActivityStarted(Activity activity) { }
+
+            @Override
+            public void onActivityStopped(Activity activity) {}
+        });
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.norranex.miterex.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import app.binding.ViewFinder;
+
+import com.norranex.miterex.R;
+
+/**
+ * Binds only the version label; it has no click handler, and unbind releases nothing.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    target.mLauncherAppVersionTx = ViewFinder.findRequiredViewAsType(source, R.id.launcher_app_version_tx, "field 'mLauncherAppVersionTx'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,30 @@
+package com.norranex.miterex.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.norranex.miterex.R;
+
+/**
+ * Assigns the four fragment fields from the views in source that have the matching ids.
+ */
+public class AuthRecordListFragment_ViewBinding implements Unbinder {
+  public AuthRecordListFragment_ViewBinding(AuthRecordListFragment target, View source) {
+    // The quoted text names the field the view is meant for.
+    target.mAuthRecordListRv = c_2.b(source, R.id.auth_record_list_rv, "field 'mAuthRecordListRv'", RecyclerView.class);
+    target.mAuthRecordCount = c_2.b(source, R.id.auth_record_count, "field 'mAuthRecordCount'", TextView.class);
+    target.mAuthRecordSwipeRefreshLayout = c_2.b(source, R.id.auth_record_swipe_refresh_layout, "field 'mAuthRecordSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mAuthRecordDataEmptyTv = c_2.b(source, R.id.auth_record_data_empty_tv, "field 'mAuthRecordDataEmptyTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

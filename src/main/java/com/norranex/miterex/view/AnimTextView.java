@@ -1,0 +1,109 @@
+package com.norranex.miterex.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import b.b.p.z;
+
+import d.a.a.a_2;
+import d.a.a.b_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 支持显示动画效果的百分比TextView
+ */
+public class AnimTextView extends z implements a_2{
+    public int max = 100;
+    public int progress;
+    /**
+     * 进度平滑更新
+     */
+    public b_2 smoothHandler;
+
+    private b_2 getSmoothHandler() {
+        if (smoothHandler == null) {
+            // A weak reference does not keep this view reachable on its own, so the handler does
+            // not hold the view alive.
+            smoothHandler = new b_2(new WeakReference<a_2>(this));
+        }
+        return smoothHandler;
+    }
+
+    @Override
+    public float getPercent() {
+        // With max 0 this float division yields infinity or NaN instead of throwing.
+        return (float) getProgress() / getMax();
+    }
+
+    @Override
+    public void setPercent(float percent) {
+        // This rounds up. For example, 0.421 with max 100 gives 42.1, which becomes 43.
+        int progress = (int)Math.ceil(percent * getMax());
+        setProgress(progress);
+    }
+
+    /**
+     * 进度平滑滚动，
+     *
+     * @param percent 设置进度
+     * @see AnimTextView#setPercent(float)
+     *
+     */
+    public void setSmoothPercent(final float percent) {
+        getSmoothHandler().a(percent);
+    }
+
+
+    public int getProgress() {
+        return this.progress;
+    }
+
+    public void setProgress(int progress) {
+        // The handler exists only after the first setSmoothPercent call. Until then progress is
+        // just stored and shown.
+        if (smoothHandler != null) {
+            float percent = (float) progress / getMax();
+            if (smoothHandler.f)
+                smoothHandler.f = false;
+            else
+                smoothHandler.b = (percent);
+        }
+        this.progress = progress;
+        // The text shows the raw progress number, not a percentage.
+        setText(String.valueOf(progress));
+    }
+
+    public AnimTextView(Context context) {
+        super(context);
+    }
+
+    public AnimTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+
+
+    public AnimTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+
+    /**
+     * Gets max.
+     *
+     * @return the max
+     */
+    public int getMax() {
+        return max;
+    }
+
+    /**
+     * Sets max.
+     *
+     * @param max the max
+     */
+    public void setMax(int max) {
+        this.max = max;
+    }
+}

@@ -1,0 +1,9 @@
+package com.norranex.miterex.view;
+
+import app.midara.BaseActivity;
+
+/**
+ * Activity that receives keyboard shown and hidden events from IMMListenerLinearLayout.
+ */
+public class InputTextWindows extends BaseActivity implements IMMListenerLinearLayout.KeyboardListener {
+}

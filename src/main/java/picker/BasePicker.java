@@ -1,0 +1,166 @@
+package picker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norranex.miterex.R;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import callback.DateSelectListener;
+
+/**
+ * Call build before show or setDate, since both use pickerPopup.
+ */
+public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Marker {
+    public Context context;
+    public DateSelectListener listener;
+    public boolean showForever = false;
+
+    public PickerConfig builder;
+    public TimePickerPopup pickerPopup;
+
+    public Calendar startDate = Calendar.getInstance();
+    public Calendar minDate = Calendar.getInstance();
+    public Calendar maxDate = Calendar.getInstance();
+
+
+    public BasePicker(Context context, DateSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+        // Start year N gives a range of N-120 through N+80, keeping today's month and day.
+        minDate.set(startDate.get(Calendar.YEAR) - 120, startDate.get(Calendar.MONTH), startDate
+                .get(Calendar.DAY_OF_MONTH));
+        maxDate.set(startDate.get(Calendar.YEAR) + 80, startDate.get(Calendar.MONTH), startDate
+                .get(Calendar.DAY_OF_MONTH));
+    }
+
+    public DateSelectListener.Marker build() {
+        createDialog();
+        // createDialog must run first; it sets builder, whose options the popup takes.
+        pickerPopup = new TimePickerPopup(builder.options);
+        return this;
+    }
+
+    public void createDialog() {
+        PickerConfig obtain = new PickerConfig(context, this);
+
+        e.b.a.h.a_2 layoutListener = new e.b.a.h.a_2() {
+
+            /**
+             * 布局回调
+             * @param v 布局 view
+             */
+
+            @Override
+            public void a(View v) {
+                final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
+                final TextView cancel = (TextView) v.findViewById(R.id.iv_cancel);
+                final TextView tv_forever = (TextView) v.findViewById(R.id.tv_forever);
+
+                // INVISIBLE keeps the button's space in the layout when hidden.
+                tv_forever.setVisibility(showForever ? View.VISIBLE : View.INVISIBLE);
+
+                final TextView cb_lunar = (TextView) v.findViewById(R.id.cb_lunar);
+
+                // pickerPopup is only set after createDialog returns, so these clicks rely on
+                // build having finished.
+                tv_finish.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pickerPopup.confirmSelection();
+                        pickerPopup.dismiss();
+                    }
+                });
+
+                tv_forever.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        if (listener != null) {
+                            // No arguments means no date: the listener sees an empty varargs
+                            // array.
+                            listener.onDatesSelected();
+                        }
+                        pickerPopup.dismiss();
+
+                    }
+                });
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pickerPopup.dismiss();
+                    }
+                });
+            }
+        };
+
+        e.b.a.h.f_2 selectListener = new e.b.a.h.f_2() {
+        };
+        View.OnClickListener cancelClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only logs; the layout's own cancel button dismisses the popup.
+                Log.i("pvTime", "onCancelClickListener");
+            }
+        };
+
+        e.b.a.g.a_2 options = obtain.options;
+        options.N = R.layout.view_time_picker_custom;
+
+
+        options.f = layoutListener;
+        options.d = selectListener;
+
+        options.c = cancelClickListener;
+
+        options.u = startDate;
+        options.v = minDate;
+        options.w = maxDate;
+
+        // All six flags true by default; subclasses replace this array after calling super.
+        options.t = new boolean[]{true, true, true, true, true, true};
+        options.h0 = true;
+
+
+        // Assigned after every option is set.
+        this.builder = obtain;
+
+    }
+
+    public void show() {
+        TimePickerPopup popup = pickerPopup;
+        // Dialog mode shows the dialog; otherwise the view is attached only if not already
+        // visible, so repeat calls do nothing.
+        if (popup.isDialogShowing()) {
+            Dialog dialog = popup.dialog;
+            if (dialog != null) {
+                dialog.show();
+            }
+        } else if (!popup.isVisible()) {
+            // Marked shown before attaching, matching the check in isVisible.
+            popup.shown = true;
+            popup.pickerConfig.O.addView(popup.popupView);
+            if (popup.animated) {
+                popup.container.startAnimation(popup.inAnimation);
+            }
+            popup.popupView.requestFocus();
+        }
+    }
+
+    public void setDate(Date date) {
+        // A null date leaves the current selection unchanged.
+        if (date == null) {
+            return;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Replaces the start calendar, then refreshes the popup to show it.
+        pickerPopup.pickerConfig.u = calendar;
+        pickerPopup.refreshDate();
+    }
+}

@@ -1,0 +1,23 @@
+package picker;
+
+import android.content.Context;
+
+import callback.DateSelectListener;
+
+public class DatePicker extends BasePicker {
+
+    public DatePicker(Context context, DateSelectListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    public void createDialog() {
+
+        super.createDialog();
+        e.b.a.g.a_2 o = this.builder.options;
+
+        // Replaces the all-true array set by BasePicker.createDialog, so it must run after super.
+        o.t = new boolean[]{true, true, true, false, false, false};
+        o.z = true;
+    }
+}

@@ -1,0 +1,25 @@
+package picker;
+
+import android.content.Context;
+
+import callback.DateSelectListener;
+
+public class ForeverDatePicker extends BasePicker{
+    public ForeverDatePicker(Context context, DateSelectListener listener) {
+        super(context, listener);
+        // Set before build so the layout callback shows the forever button.
+        this.showForever = true;
+    }
+
+    @Override
+    public void createDialog() {
+        super.createDialog();
+        e.b.a.g.a_2 o = this.builder.options;
+
+        o.t = new boolean[]{true, true, true, false, false, false};
+        o.z = true;
+    }
+
+
+
+}

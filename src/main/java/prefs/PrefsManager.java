@@ -1,0 +1,20 @@
+package prefs;
+
+public class PrefsManager {
+    public static PrefsManager me;
+    public final PreferenceStore store;
+
+    public PrefsManager() {
+        store = PreferenceStore.getInstance();
+    }
+
+    /**
+     * Synchronized so two first calls cannot each build their own instance.
+     */
+    public static synchronized PrefsManager getInstance() {
+        if (me == null) {
+            me = new PrefsManager();
+        }
+        return me;
+    }
+}
