@@ -152,6 +152,16 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
         }
     }
 
+    /**
+     * Time listener of the options: the popup's confirmation hands the chosen date to listener.
+     */
+    @Override
+    public void a(Date date, View v) {
+        if (listener != null) {
+            listener.onDatesSelected(date);
+        }
+    }
+
     public void setDate(Date date) {
         // A null date leaves the current selection unchanged.
         if (date == null) {

@@ -2,10 +2,10 @@ package prefs;
 
 public class PrefsManager {
     public static PrefsManager me;
-    public final PreferenceStore store;
+    public final PreferenceStore preferenceStore;
 
     public PrefsManager() {
-        store = PreferenceStore.getInstance();
+        preferenceStore = PreferenceStore.getInstance();
     }
 
     /**

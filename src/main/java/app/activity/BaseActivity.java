@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import e.d.a.c_2;
 import e.o.a.b_2;
 import e.o.a.d_2;
-import app.telemetry.f_2;
+import app.telemetry.WarningMessages;
 import e.o.b.a_2;
 import e.o.b.b.e_2;
 
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends h {
         } catch (Throwable ignored) {
         }
         if (TextUtils.isEmpty(getClass().getSimpleName())) {
-            String warning = f_2.h;
+            String warning = WarningMessages.onPageEndArgs;
         }
         if (!skipStats) {
             c_2.a(this).f();
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends h {
         } catch (Throwable ignored) {
         }
         if (TextUtils.isEmpty(getClass().getSimpleName())) {
-            String warning = f_2.g;
+            String warning = WarningMessages.onPageStartArgs;
         }
         if (!skipStats) {
             c_2.a(this).g();

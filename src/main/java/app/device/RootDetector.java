@@ -116,7 +116,7 @@ public final class RootDetector extends BaseDetector {
     }
 
     @Override
-    public final void collectChecks(Map<String, Object> out) {
+    public final void collectInfo(Map<String, Object> out) {
         if (LogDefaults.configFlag6 != 1) {
             return;
         }

@@ -58,7 +58,7 @@ public class FaceAuthManager {
 	 * leave PersistStore unchanged.
 	 */
 	public void init(Context context) {
-		client.requestQueue = a.a.a.a.a_2.b(context);
+		client.queue = a.a.a.a.a_2.b(context);
 		PersistStore.getInstance(context);
 	}
 
@@ -67,16 +67,16 @@ public class FaceAuthManager {
 		ApiClient client = this.client;
 		// vfType is sent as the string value of "requestNum"; parameter names go out exactly as
 		// written.
-		client.post(client.baseUrl + "/Face/IdentityVerify",
-				client.buildParams("requestNum", String.valueOf(vfType), "idcard", idCard, "name", name, "portraitImageUrl", imageUrl),
+		client.postForm(client.baseUrl + "/Face/IdentityVerify",
+				client.toParams("requestNum", String.valueOf(vfType), "idcard", idCard, "name", name, "portraitImageUrl", imageUrl),
 				responseCallback);
 	}
 
 	public void verifyFace(int vfType, String detectImageUrl, String frontImageUrl, AuthCallback<FaceVerifyBean> authCallback) {
 		ResponseCallback responseCallback = wrapCallback(authCallback, new FaceVerifyParser());
 		ApiClient client = this.client;
-		client.post(client.baseUrl + "/Face/FaceVerify",
-				client.buildParams("requestNum", String.valueOf(vfType), "heardImageUrl", detectImageUrl, "portraitImageUrl", frontImageUrl),
+		client.postForm(client.baseUrl + "/Face/FaceVerify",
+				client.toParams("requestNum", String.valueOf(vfType), "heardImageUrl", detectImageUrl, "portraitImageUrl", frontImageUrl),
 				responseCallback);
 	}
 

@@ -1,16 +1,24 @@
 package app.midara;
 
+import android.view.View;
+
 import com.norranex.miterex.activity.IDCardOCRActivity;
 
 import e.b.a.h.e_2;
 
 /**
- * Keeps the activity and adds no behaviour of its own.
+ * The gender picker's listener: the chosen item becomes sexText and the gender field's text.
  */
 public class ActivityHolder implements e_2 {
     public final IDCardOCRActivity activity;
 
     public ActivityHolder(IDCardOCRActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a(int options1, int options2, int options3, View v) {
+        activity.sexText = activity.genderItems.get(options1);
+        activity.mMiteRexIdCardGender.setText(activity.sexText);
     }
 }

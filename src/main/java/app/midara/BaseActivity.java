@@ -46,10 +46,10 @@ public abstract class BaseActivity extends b.k.a.d_2{
         // Stores the width as it would be measured in portrait. In landscape the height is used,
         // so rotation does not change the value.
         e.f.a.g.a_2.a = orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : metrics.widthPixels;
-        e.k.a.f_2 barConfig = e.k.a.f_2.a(this);
-        barConfig.a(true);
-        barConfig.a(e.k.a.b_2.FLAG_SHOW_BAR);
-        barConfig.a();
+        core.statusbar.util.StatusBar barConfig = core.statusbar.util.StatusBar.create(this);
+        barConfig.setDarkFont(true);
+        barConfig.setBarFlag(core.statusbar.util.BarFlag.FLAG_SHOW_BAR);
+        barConfig.apply();
 
 
     }
@@ -185,9 +185,9 @@ public abstract class BaseActivity extends b.k.a.d_2{
         // Scales xdpi to a 1080-pixel design width. A 1080-pixel-wide screen gives 72, and 720
         // gives 720 * 72 / 1080 = 48.
         float xdpi = metrics.xdpi = metrics.widthPixels * 72.0F / 1080;
-        // The same xdpi is written to the resources returned by Utils.a(), so both report the same
+        // The same xdpi is written to the resources returned by Utils.getApp(), so both report the same
         // scale.
-        Utils.a().getResources().getDisplayMetrics().xdpi = xdpi;
+        Utils.getApp().getResources().getDisplayMetrics().xdpi = xdpi;
         return resources;
     }
 }

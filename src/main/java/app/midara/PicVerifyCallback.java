@@ -31,28 +31,28 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
         this.activity.mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
         if (resultBean != null) {
             this.activity.verifyResult = resultBean;
-            MidaRaActivity.updateVerifyState(this.activity, true);
-            MidaRaActivity.showScore(this.activity, 0, false);
+            MidaRaActivity.setResultVisible(this.activity, true);
+            MidaRaActivity.showScoreResult(this.activity, 0, false);
             String error = "";
             boolean upload = false;
             boolean retry = false;
-            // Codes 1000 and 2000 are handled the same way. shouldRetry on the score decides
+            // Codes 1000 and 2000 are handled the same way. isScoreBelowThreshold on the score decides
             // between retry and upload, and a score above 70 is shown highlighted.
             if (resultBean.getResult_code() == 1000L) {
-                float score = MidaRaActivity.getScore(this.activity, resultBean);
-                if (MidaRaActivity.shouldRetry(this.activity, score)) {
+                float score = MidaRaActivity.getConfidence2(this.activity, resultBean);
+                if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {
-                    MidaRaActivity.showScore(this.activity, score, score > 70.0F);
+                    MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
                     error = "对比成功";
                     upload = true;
                 }
             } else if (resultBean.getResult_code() == 2000L) {
-                float score = MidaRaActivity.getScore(this.activity, resultBean);
-                if (MidaRaActivity.shouldRetry(this.activity, score)) {
+                float score = MidaRaActivity.getConfidence2(this.activity, resultBean);
+                if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {
-                    MidaRaActivity.showScore(this.activity, score, score > 70.0F);
+                    MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
                     error = "对比成功";
                     upload = true;
                 }
@@ -65,18 +65,18 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                 }
             } else if (resultBean.getResult_code() == 3100L) {
                 error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
-                MidaRaActivity.showScore(this.activity, 0, false);
+                MidaRaActivity.showScoreResult(this.activity, 0, false);
             } else {
                 error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
-                MidaRaActivity.showScore(this.activity, 0, false);
+                MidaRaActivity.showScoreResult(this.activity, 0, false);
                 upload = true;
             }
 
             // Each retry uses one attempt. When the policy has none left, verification fails
-            // instead. The early return skips the final showScore reset.
+            // instead. The early return skips the final showScoreResult reset.
             if (retry) {
-                MidaRaActivity.countAttempt(this.activity);
-                if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount))
+                MidaRaActivity.nextAttempt(this.activity);
+                if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount))
                     MidaRaActivity.restartDetect(this.activity);
                 else
                     this.activity.onVerifyFailed();
@@ -87,7 +87,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                 // Upload needs captured image bytes. With none, the user is asked to take the
                 // photo again and nothing is sent.
                 if (imageBytes != null && imageBytes.length > 0) {
-                    FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.resultCallback);
+                    FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.faceImageCallback);
                 } else {
                     e.c.a.a.d_2.b("实体人像图片丢失，请重新拍照");
                 }
@@ -98,30 +98,30 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
         } else {
             this.activity.onVerifyFailed();
             e.c.a.a.d_2.a("认证失败");
-            MidaRaActivity.updateVerifyState(this.activity, false);
+            MidaRaActivity.setResultVisible(this.activity, false);
         }
-        MidaRaActivity.showScore(this.activity, 0, false);
+        MidaRaActivity.showScoreResult(this.activity, 0, false);
     }
 
     /**
      * Three outcomes. If a retry is allowed, an attempt is counted. With a non-empty message,
      * verification fails at once without counting one. With an empty message, an attempt is
-     * counted regardless of shouldRetry.
+     * counted regardless of isScoreBelowThreshold.
      */
     @Override
     public void onFailure(String errorMessage) {
-        if (MidaRaActivity.shouldRetry(this.activity, 0.0F)) {
-            MidaRaActivity.countAttempt(this.activity);
-            if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+        if (MidaRaActivity.isScoreBelowThreshold(this.activity, 0.0F)) {
+            MidaRaActivity.nextAttempt(this.activity);
+            if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount)) {
                 if (this.activity.verifyResult == null)
                     this.activity.verifyResult = new VerifyResultBean();
                 // Each retry gets a fresh random request id.
                 this.activity.verifyResult.setRequest_id(UUID.randomUUID().toString());
                 MidaRaActivity.restartDetect(this.activity);
-                MidaRaActivity.updateVerifyState(this.activity, true);
+                MidaRaActivity.setResultVisible(this.activity, true);
             } else {
                 this.activity.onVerifyFailed();
-                MidaRaActivity.updateVerifyState(this.activity, false);
+                MidaRaActivity.setResultVisible(this.activity, false);
                 return;
             }
         } else if (errorMessage != null && !errorMessage.isEmpty()) {
@@ -129,19 +129,19 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
             e.c.a.a.d_2.a(errorMessage);
             this.activity.mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
         } else {
-            MidaRaActivity.countAttempt(this.activity);
-            if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+            MidaRaActivity.nextAttempt(this.activity);
+            if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount)) {
                 if (this.activity.verifyResult == null)
                     this.activity.verifyResult = new VerifyResultBean();
                 this.activity.verifyResult.setRequest_id(UUID.randomUUID().toString());
                 MidaRaActivity.restartDetect(this.activity);
-                MidaRaActivity.updateVerifyState(this.activity, true);
+                MidaRaActivity.setResultVisible(this.activity, true);
             } else {
                 this.activity.onVerifyFailed();
-                MidaRaActivity.updateVerifyState(this.activity, false);
+                MidaRaActivity.setResultVisible(this.activity, false);
                 return;
             }
         }
-        MidaRaActivity.showScore(this.activity, 0, false);
+        MidaRaActivity.showScoreResult(this.activity, 0, false);
     }
 }

@@ -53,25 +53,25 @@ public class ResultCallback implements ResponseListener {
             }
             this.activity.bitmap = bitmap;
             this.activity.imageBytes = CommonUtils.toPngBytes(this.activity.bitmap);
-            MidaRaActivity.updateVerifyState(this.activity, true);
+            MidaRaActivity.setResultVisible(this.activity, true);
             // Codes 1000 and 2000 are handled identically. The score decides retry or upload, and
             // a score above 70 is shown highlighted. 3000 retries only when no message is mapped.
             // 3100 fails. Any other code uploads.
             if (faceResultBean.getResult_code() == 1000L) {
-                float score = MidaRaActivity.getScore(this.activity, faceResultBean);
-                if (MidaRaActivity.shouldRetry(this.activity, score)) {
+                float score = MidaRaActivity.getConfidence2(this.activity, faceResultBean);
+                if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {
-                    MidaRaActivity.showScore(this.activity, score, score > 70.0F);
+                    MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
                     error = "对比成功";
                     upload = true;
                 }
             } else if (faceResultBean.getResult_code() == 2000L) {
-                float score = MidaRaActivity.getScore(this.activity, faceResultBean);
-                if (MidaRaActivity.shouldRetry(this.activity, score)) {
+                float score = MidaRaActivity.getConfidence2(this.activity, faceResultBean);
+                if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {
-                    MidaRaActivity.showScore(this.activity, score, score > 70.0F);
+                    MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
                     error = "对比成功";
                     upload = true;
                 }
@@ -84,31 +84,31 @@ public class ResultCallback implements ResponseListener {
                 }
             } else if (faceResultBean.getResult_code() == 3100L) {
                 error = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
-                MidaRaActivity.showScore(this.activity, 0, false);
+                MidaRaActivity.showScoreResult(this.activity, 0, false);
             } else {
                 error = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
-                MidaRaActivity.showScore(this.activity, 0, false);
+                MidaRaActivity.showScoreResult(this.activity, 0, false);
                 upload = true;
             }
 
             // A retry counts one attempt. When the policy has none left, verification fails.
             if (retry) {
-                MidaRaActivity.countAttempt(this.activity);
-                if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+                MidaRaActivity.nextAttempt(this.activity);
+                if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount)) {
                     MidaRaActivity.restartDetect(this.activity);
                 } else {
                     this.activity.onVerifyFailed();
                 }
             } else if (upload) {
-                FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.resultCallback);
+                FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.faceImageCallback);
             } else {
                 this.activity.onVerifyFailed();
                 e.c.a.a.d_2.b(error);
 
-                MidaRaActivity.showScore(this.activity, 0, false);
+                MidaRaActivity.showScoreResult(this.activity, 0, false);
             }
         } else {
-            MidaRaActivity.showScore(this.activity, 0, false);
+            MidaRaActivity.showScoreResult(this.activity, 0, false);
             this.activity.onVerifyFailed();
             Toast.makeText(this.activity.getBaseContext(), "认证失败", Toast.LENGTH_LONG).show();
         }
@@ -120,7 +120,7 @@ public class ResultCallback implements ResponseListener {
         // the failure toast.
         String response = new String(responseBody);
         Log.w("MidaRaActivity", "onFailure result" + response);
-        MidaRaActivity.showScore(this.activity, 0, false);
+        MidaRaActivity.showScoreResult(this.activity, 0, false);
         this.activity.onVerifyFailed();
         Toast.makeText(this.activity.getBaseContext(), "认证失败：" + response, Toast.LENGTH_LONG).show();
     }

@@ -32,7 +32,7 @@ public class TokenCallback implements PicVerifier.VerifyCallback {
         verifyPicInfo.setSign(this.activity.sign);
         verifyPicInfo.setToken(tokenBean.getBiz_token());
         verifyPicInfo.setVerify(true);
-        verifyPicInfo.setUrl("https://api.megvii.com/faceid/v3/sdk/verify");
+        verifyPicInfo.setUrl(System.getProperty("faceid.host", "https://api.megvii.com") + "/faceid/v3/sdk/verify");
         new PicVerifier<>().new VerifyTask(new PicVerifyCallback(this.activity), new VerifyResultParser())
                 .execute(new VerifyPicInfo[]{verifyPicInfo});
     }
@@ -43,39 +43,39 @@ public class TokenCallback implements PicVerifier.VerifyCallback {
      */
     @Override
     public void onFailure(String errorMessage) {
-        if (MidaRaActivity.shouldRetry(this.activity, 0.0F)) {
-            MidaRaActivity.countAttempt(this.activity);
-            if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+        if (MidaRaActivity.isScoreBelowThreshold(this.activity, 0.0F)) {
+            MidaRaActivity.nextAttempt(this.activity);
+            if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount)) {
                 if (this.activity.verifyResult == null)
                     this.activity.verifyResult = new VerifyResultBean();
                 // Each retry gets a fresh random request id. verifyResult is created first if none
                 // exists yet.
                 this.activity.verifyResult.setRequest_id(UUID.randomUUID().toString());
                 MidaRaActivity.restartDetect(this.activity);
-                MidaRaActivity.updateVerifyState(this.activity, true);
+                MidaRaActivity.setResultVisible(this.activity, true);
             } else {
                 this.activity.onVerifyFailed();
-                MidaRaActivity.updateVerifyState(this.activity, false);
+                MidaRaActivity.setResultVisible(this.activity, false);
                 return;
             }
         } else if (errorMessage != null && !errorMessage.isEmpty()) {
-            MidaRaActivity.updateVerifyState(this.activity, false);
+            MidaRaActivity.setResultVisible(this.activity, false);
             this.activity.onVerifyFailed();
             e.c.a.a.d_2.a(errorMessage);
         } else {
-            MidaRaActivity.countAttempt(this.activity);
-            if (this.activity.retryPolicy.hasAttemptsLeft(this.activity.attemptCount)) {
+            MidaRaActivity.nextAttempt(this.activity);
+            if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount)) {
                 if (this.activity.verifyResult == null)
                     this.activity.verifyResult = new VerifyResultBean();
                 this.activity.verifyResult.setRequest_id(UUID.randomUUID().toString());
                 MidaRaActivity.restartDetect(this.activity);
-                MidaRaActivity.updateVerifyState(this.activity, true);
+                MidaRaActivity.setResultVisible(this.activity, true);
             } else {
                 this.activity.onVerifyFailed();
-                MidaRaActivity.updateVerifyState(this.activity, false);
+                MidaRaActivity.setResultVisible(this.activity, false);
                 return;
             }
         }
-        MidaRaActivity.showScore(this.activity, 0, false);
+        MidaRaActivity.showScoreResult(this.activity, 0, false);
     }
 }

@@ -58,7 +58,7 @@ public class UserSession {
     public static void clearUserToken() {
         userToken = null;
         PreferenceStore store = PrefsManager.getInstance().preferenceStore;
-        store.preferences.edit().remove("default_user_token").apply();
+        store.prefs.edit().remove("default_user_token").apply();
     }
 
     /**
@@ -70,8 +70,8 @@ public class UserSession {
         if (user == null) {
             // 清除所有以 "user_" 开头的保存项
             PreferenceStore store = PrefsManager.getInstance().preferenceStore;
-            SharedPreferences.Editor editor = store.preferences.edit();
-            Map<String, ?> all = store.preferences.getAll();
+            SharedPreferences.Editor editor = store.prefs.edit();
+            Map<String, ?> all = store.prefs.getAll();
             Map<String, Object> userEntries = new HashMap<>();
             // Keys are collected first and removed through a single editor, so one apply() writes
             // all removals together.

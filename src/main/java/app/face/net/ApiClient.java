@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import app.session.UserSession;
-import app.face.CapturedCallback;
+import app.face.FaceAuthManager.CapturedCallback;
 import model.Challenge;
 import app.faceid.net.CommonUtils;
 
@@ -26,7 +26,7 @@ public class ApiClient {
 
     public static ApiClient instance;
 
-    public String baseUrl = "http://203.0.113.10:8001/App";
+    public String baseUrl = System.getProperty("miterex.baseUrl", "http://203.0.113.10:8001/App");
 
     public e.a.b.m queue;
 

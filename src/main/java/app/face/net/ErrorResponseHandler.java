@@ -44,7 +44,7 @@ public class ErrorResponseHandler implements e.a.b.n.a_2 {
 			try {
 				code = error.b.a;
 				String response = new String(error.b.b, "UTF-8");
-				ErrorResponseBean res = new ErrorResponseParser().parse(response);
+				ErrorResponseBean res = (ErrorResponseBean) new ErrorResponseParser().parse(response);
 				// When no body is parsed, "globalErrors" is read from the raw JSON. A parse
 				// failure keeps the HTTP code but sets "数据错误".
 				if(res != null){

@@ -8,7 +8,7 @@ import com.norranex.miterex.activity.LoginActivity;
 import com.norranex.miterex.factory.bean.ErrorResponseBean;
 
 import app.session.UserSession;
-import app.face.CapturedCallback;
+import app.face.FaceAuthManager.CapturedCallback;
 import app.faceid.net.ErrorResponseParser;
 
 import e.a.b.r;
@@ -51,7 +51,7 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
             try {
                 dataString = new String(error.b.b, "UTF-8");
                 ErrorResponseParser parser = new ErrorResponseParser();
-                ErrorResponseBean errorBean = parser.parse(dataString);
+                ErrorResponseBean errorBean = (ErrorResponseBean) parser.parse(dataString);
                 if (errorBean!=null){
                     message = errorBean.getMessage();//错误信息
                     state = errorBean.getState();//错误状态码
@@ -73,8 +73,8 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
             if (code > 0) {
                 switch (code) {
                     case 401:
-                        if (Utils.a() instanceof AuthApplication){
-                            AuthApplication app=(AuthApplication)Utils.a();
+                        if (Utils.getApp() instanceof AuthApplication){
+                            AuthApplication app=(AuthApplication)Utils.getApp();
                             Activity at = app.currentActivity;
                             if (at!=null && !(at instanceof LoginActivity)){
                                 UserSession.clearUserToken();

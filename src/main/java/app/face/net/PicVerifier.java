@@ -36,7 +36,7 @@ import org.json.JSONException;
 public class PicVerifier<T> {
 
     public interface VerifyCallback<T> {
-         void onSuccess(T result);
+         void onResult(T result);
         public void onFailure(String msg);
     }
 
@@ -82,8 +82,8 @@ public class PicVerifier<T> {
                 }
 
                 //对照片进行缩放和压缩
-                ByteArrayOutputStream bosp = CommonUtils.compressJpeg(CommonUtils.scaleBitmap(personBmp, 2000));
-                byte[] pic = CommonUtils.encodeBase64(bosp);
+                Bitmap bosp = CommonUtils.compressJpeg(CommonUtils.scaleBitmap(personBmp, 2000));
+                byte[] pic = CommonUtils.toPngBytes(bosp);
                 fileMap = new HashMap<>();
 
                 //封装业务类型等信息
@@ -216,7 +216,7 @@ public class PicVerifier<T> {
             super.onPostExecute(restResultBean);
             if (callback!=null){
                 if (restResultBean.getState() == 200){
-                    callback.onSuccess((T)restResultBean.getData());
+                    callback.onResult((T)restResultBean.getData());
                 }else {
                     String detailMsg=null;
                     int state=restResultBean.getState();
@@ -227,7 +227,7 @@ public class PicVerifier<T> {
                         e.j.b.j gson=new e.j.b.j();
                         FaceIDErrorResult resultObj=null;
                         try {
-                            resultObj = (FaceIDErrorResult) gson.a(message,new ErrorResultTypeToken(this).b);
+                            resultObj = (FaceIDErrorResult) gson.a(message,new FaceIdErrorTypeToken(this).b);
                         } catch (w e) {
                             e.printStackTrace();
                         }catch (Exception e){

@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,11 +27,11 @@ import org.json.JSONObject;
 public class CommonUtils {
 
   // Walks the back stack from the top and returns the first entry's fragment of the wanted type.
-  public static g.a.b.c_2 findTopFragment(b.k.a.i fm) {
-    // Returns null when no entry matches; fm must be a b.k.a.j, or the cast fails.
-    int count = fm.a();
+  public static g.a.b.c_2 findTopFragment(FragmentManager fm) {
+    // Returns null when no entry matches.
+    int count = fm.getBackStackEntryCount();
     for(int index = count - 1; index >= 0; --index) {
-      Fragment temp = fm.a(((b.k.a.i.a_2)((b.k.a.j)fm).i_2.get(index)).a());
+      Fragment temp = fm.findFragmentByTag(fm.getBackStackEntryAt(index).getName());
       if(temp instanceof g.a.b.c_2) {
         return (g.a.b.c_2)temp;
       }
@@ -38,8 +39,8 @@ public class CommonUtils {
     return null;
   }
 
-  public static g.a.b.c_2 findTopFragmentOr(b.k.a.i fm, g.a.b.c_2 defaultAnswer) {
-    List<Fragment> fragments = fm.b();
+  public static g.a.b.c_2 findTopFragmentOr(FragmentManager fm, g.a.b.c_2 defaultAnswer) {
+    List<Fragment> fragments = fm.getFragments();
     if(fragments == null)
       return defaultAnswer;
     // Hidden or non-resumed matches are skipped and the search continues lower in the list.
@@ -300,7 +301,7 @@ public class CommonUtils {
             return true;
           }
 
-          f.a.i.e.a.j<R> sc = new f.a.i.e.a.j<R>(s, u);
+          io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<R> sc = new io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<R>(s, u);
           // sc is handed to s before sc.run is called.
           s.a(sc);
           sc.run();
@@ -321,13 +322,13 @@ public class CommonUtils {
     if(throwable == null) {
       throwable = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
     } else {
-      // Listed types pass through unchanged; anything else is wrapped in f.a.g.d_2.
-      if(!(throwable instanceof f.a.g.b_2)
+      // Listed types pass through unchanged; anything else is wrapped in UndeliverableException.
+      if(!(throwable instanceof io.reactivex.exceptions.OnErrorNotImplementedException)
           && !(throwable instanceof IllegalStateException)
           && !(throwable instanceof NullPointerException)
           && !(throwable instanceof IllegalArgumentException)
-          && !(throwable instanceof f.a.g.a_2)) {
-        throwable = new f.a.g.d_2(throwable);
+          && !(throwable instanceof io.reactivex.exceptions.CompositeException)) {
+        throwable = new io.reactivex.exceptions.UndeliverableException(throwable);
       }
     }
     throwable.printStackTrace();

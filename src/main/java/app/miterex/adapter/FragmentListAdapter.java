@@ -1,7 +1,8 @@
 package app.miterex.adapter;
 
-import b.k.a.i;
-import b.k.a.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import fragment.BaseFragment;
 
@@ -10,19 +11,29 @@ import java.util.List;
 /**
  * 多个fragment切换的适配器
  */
-public class FragmentListAdapter extends p {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
 
 
-    public FragmentListAdapter(i fm, List list) {
+    public FragmentListAdapter(FragmentManager fm, List list) {
         super(fm);
         this.fragments = list;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Count is the list size. The list given to the constructor must be non-null and hold
         // BaseFragment items.
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return fragments.get(position).tag;
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fires endOfList when scrolling settles after a downward scroll with the last adapter item
+ * Fires loadMore when scrolling settles after a downward scroll with the last adapter item
  * reached.
  */
 public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
@@ -19,20 +19,20 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            int visibleItemCount = layoutManager.d() - 1;
-            View view = layoutManager.a(visibleItemCount, -1, true, false);
+            int visibleItemCount = layoutManager.getChildCount() - 1;
+            View view = layoutManager.findViewByPosition(layoutManager.findLastCompletelyVisibleItemPosition());
             int position = -1;
             if (view != null) {
-                position = layoutManager.e(view);
+                position = layoutManager.getPosition(view);
             }
             // 条目总数取自 LayoutManager 所在的 RecyclerView
-            RecyclerView attachedView = layoutManager.b_4;
+            RecyclerView attachedView = recyclerView;
             RecyclerView.Adapter adapter = attachedView != null ? attachedView.getAdapter() : null;
             int itemCount = adapter != null ? adapter.getItemCount() : 0;
             // Both conditions must hold, so stopping at the end after scrolling upward does
             // nothing.
             if (position == itemCount - 1 && scrolledDown) {
-                endOfList();
+                loadMore();
             }
         }
     }
@@ -46,5 +46,5 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
     /**
      * 向下滑动后停止时最后一项完全可见，回调此方法
      */
-    protected abstract void endOfList();
+    protected abstract void loadMore();
 }

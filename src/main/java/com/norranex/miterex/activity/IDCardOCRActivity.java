@@ -181,10 +181,10 @@ public class IDCardOCRActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_id_card_ocr_page);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mIdCardPolicyBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        b.b.k.c_2 drawerToggle = new b.b.k.c_2(this, mIdCardDrawerLayout, mIdCardToolbar, 0, 0);
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, mIdCardDrawerLayout, mIdCardToolbar, 0, 0);
         mIdCardDrawerLayout.setDrawerListener(drawerToggle);
 
         lastIntent = getIntent();
@@ -337,14 +337,14 @@ public class IDCardOCRActivity extends BaseActivity {
 
                 // ocr识别
                 FaceAuthManager manager = FaceAuthManager.getInstance();
-                ApiClient.RequestTask task = manager.wrap(ocrCallback, new IdCardInfoParser());
+                ApiClient.ResponseCallback task = manager.wrapCallback(ocrCallback, new IdCardInfoParser());
                 String portraitFace = CommonUtils.encodeBase64(portraitImageBuffer);
                 String nationalEmblem = CommonUtils.encodeBase64(nationalEmblemBuffer);
-                ApiClient apiClient = manager.apiClient;
+                ApiClient apiClient = manager.client;
                 // Both images go in one request. The parsed result reaches ocrCallback, which
                 // fills the form.
-                apiClient.post(apiClient.baseUrl + "/OCR/IDCard",
-                        apiClient.buildParams("portraitFace", portraitFace, "nationalEmblem", nationalEmblem), task);
+                apiClient.postForm(apiClient.baseUrl + "/OCR/IDCard",
+                        apiClient.toParams("portraitFace", portraitFace, "nationalEmblem", nationalEmblem), task);
 
                 IDCardOCRActivity activity = IDCardOCRActivity.this;
                 // The shared handler is created lazily on the main looper, because ShowImagesTask
@@ -444,7 +444,7 @@ public class IDCardOCRActivity extends BaseActivity {
      */
     public final void clearTokenAndFinish() {
         UserSession.setUserToken("");
-        PrefsManager.getInstance().preferences.putString("user_token", "");
+        PrefsManager.getInstance().preferenceStore.putString("user_token", "");
         finish();
     }
 
@@ -516,13 +516,13 @@ public class IDCardOCRActivity extends BaseActivity {
                         });
                 break;
             case R.id.id_card_policy_btn:
-                mIdCardDrawerLayout.a(false);
+                mIdCardDrawerLayout.closeDrawers();
                 Intent policyPage = new Intent(this, ProtocolPolicyActivity.class);
                 policyPage.putExtra("content_tag", 2001);
                 startActivity(policyPage);
                 break;
             case R.id.id_card_out:
-                mIdCardDrawerLayout.a(false);
+                mIdCardDrawerLayout.closeDrawers();
                 String title = getResources().getString(R.string.logout_title);
                 String content = getResources().getString(R.string.logout_content);
                 DialogInterface.OnClickListener logoutListener = new DialogInterface.OnClickListener() {
@@ -530,15 +530,15 @@ public class IDCardOCRActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         showLoadingDialog();
                         FaceAuthManager manager = FaceAuthManager.getInstance();
-                        ApiClient.RequestTask task = manager.wrap(logoutCallback, null);
-                        ApiClient apiClient = manager.apiClient;
+                        ApiClient.ResponseCallback task = manager.wrapCallback(logoutCallback, null);
+                        ApiClient apiClient = manager.client;
                         String url = apiClient.baseUrl + "/Account/logout";
                         // The logout request is queued directly. task.request is set first so the
                         // task refers to its own request.
                         AuthStringRequest request = new AuthStringRequest(url,
                                 new StringResponseAdapter(apiClient, task), new ErrorResponseHandler(apiClient, task));
                         task.request = request;
-                        apiClient.requestQueue.add(request);
+                        apiClient.queue.a(request);
                     }
                 };
 
@@ -547,30 +547,30 @@ public class IDCardOCRActivity extends BaseActivity {
                 builder.title = title;
                 builder.message = content;
                 builder.positiveText = "取消";
-                builder.positiveClickListener = null;
+                builder.positiveListener = null;
                 builder.negativeText = "确定";
-                builder.negativeClickListener = logoutListener;
+                builder.negativeListener = logoutListener;
                 LayoutInflater inflater = (LayoutInflater) builder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 PromptDialog promptDialog = new PromptDialog(builder.context, R.style.dialog_round_corner);
                 promptDialog.setCanceledOnTouchOutside(false);
                 View layout = inflater.inflate(R.layout.dialog_common_tip, null);
                 builder.positiveButton = (TextView) layout.findViewById(R.id.dialog_left_tv);
                 builder.negativeButton = (TextView) layout.findViewById(R.id.dialog_right_tv);
-                builder.contentImageView = (ImageView) layout.findViewById(R.id.dialog_content_iv);
+                builder.icon = (ImageView) layout.findViewById(R.id.dialog_content_iv);
                 TextView contentText = (TextView) layout.findViewById(R.id.dialog_content_tv);
                 TextView titleText = (TextView) layout.findViewById(R.id.dialog_title);
                 promptDialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 ((TextView) layout.findViewById(R.id.dialog_title)).setText(builder.title);
                 builder.positiveButton.setText(builder.positiveText);
-                builder.contentImageView.setImageResource(0);
-                if (builder.positiveClickListener != null) {
+                builder.icon.setImageResource(0);
+                if (builder.positiveListener != null) {
                     builder.positiveButton.setOnClickListener(new PositiveClickListener(builder, promptDialog));
                 } else {
                     builder.positiveButton.setOnClickListener(new CancelClickListener(builder, promptDialog));
                 }
                 builder.negativeButton.setText(builder.negativeText);
-                if (builder.negativeClickListener != null) {
+                if (builder.negativeListener != null) {
                     builder.negativeButton.setOnClickListener(new NegativeClickListener(builder, promptDialog));
                 } else {
                     builder.negativeButton.setOnClickListener(new DismissClickListener(builder, promptDialog));
@@ -614,11 +614,11 @@ public class IDCardOCRActivity extends BaseActivity {
                 promptDialog.show();
                 break;
             case R.id.id_card_identify_record:
-                mIdCardDrawerLayout.a(false);
+                mIdCardDrawerLayout.closeDrawers();
                 startActivity(new Intent(this, AuthRecordListActivity.class));
                 break;
             case R.id.id_card_change_password_btn:
-                mIdCardDrawerLayout.a(false);
+                mIdCardDrawerLayout.closeDrawers();
                 navigateTo(ChangePasswordActivity.class);
                 break;
             // Checks run in a fixed order and only the first empty field is reported. Each field

@@ -39,7 +39,7 @@ public class LauncherActivity extends AppCompatActivity {
       @Override
       public void run() {
         String AUTH_TOKEN = "user_token";
-        String token = PrefsManager.getInstance().preferences.getString(AUTH_TOKEN, "");
+        String token = PrefsManager.getInstance().preferenceStore.getString(AUTH_TOKEN, "");
         // An empty string is stored when no token was saved.
         UserSession.setUserToken(token);
         //判断是否有用户信息存在

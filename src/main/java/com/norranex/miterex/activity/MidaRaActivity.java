@@ -193,8 +193,8 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                         info.setSign(activity.sign);
                         info.setNumber(activity.idCardNumber);
                         info.setName(activity.userName);
-                        info.setUrl("https://api.megvii.com/faceid/v3/sdk/get_biz_token");
-                        new PicVerifier<>().new VerifyCallback(new TokenCallback(activity), new BioAuthenTokenParser()).execute(new VerifyPicInfo[]{info});
+                        info.setUrl(System.getProperty("faceid.host", "https://api.megvii.com") + "/faceid/v3/sdk/get_biz_token");
+                        new PicVerifier<>().new VerifyTask(new TokenCallback(activity), new BioAuthenTokenParser()).execute(new VerifyPicInfo[]{info});
                     }
                     break;
                 case MSG_SHOW_RESULT:
@@ -290,6 +290,25 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
 
     public static int nextAttempt(MidaRaActivity activity) {
         return activity.attemptCount++;
+    }
+
+    /**
+     * 重新检测：拍照比对重新提交已拍摄的照片，活体检测重新获取BizToken
+     */
+    public static void restartDetect(MidaRaActivity activity) {
+        if (activity.authMode == 3 || activity.authMode == 4) {
+            activity.handler.sendEmptyMessage(MSG_READ_IMAGE);
+        } else {
+            activity.startAuthMode(activity.authMode);
+        }
+    }
+
+    /**
+     * 识别失败，结束本次识别并关闭进度框
+     */
+    public final void onVerifyFailed() {
+        dismissLoadingDialog();
+        handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
     }
 
     /**
@@ -490,11 +509,11 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         this.verifyInfo = info;
 
         FaceAuthManager manager = FaceAuthManager.getInstance();
-        ApiClient.ResponseHandler responseHandler = manager.createHandler(recordCallback, new RecordResultParser());
+        ApiClient.ResponseCallback responseHandler = manager.wrapCallback(recordCallback, new RecordResultParser());
         String json = new e.j.b.j().a(info);
         try {
             JSONObject object = new JSONObject(json);
-            ApiClient apiClient = manager.apiClient;
+            ApiClient apiClient = manager.client;
             apiClient.postJson(apiClient.baseUrl + "/Cost/Record", object, responseHandler);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -539,7 +558,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         if (!TextUtils.isEmpty(idCardInfo.getHeadImageUrl())) {
             c_2.c(context).a(idCardInfo.getHeadImageUrl()).a(mAuthIdCardIcon);
         }
-        encodedPhoto = CommonUtils.toJsonValue(e.j.a.a.s.c_2.e_4);
+        encodedPhoto = CommonUtils.encodeBase64(e.j.a.a.s.c_2.e_4);
 
         faceVerifyDialog = new FaceVerifyDialog(this);
         faceVerifyDialog.setCancelable(false);
@@ -694,7 +713,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             params.put("uuid", uuid);
             params.put("image_ref1", bytes, "application/octet-stream", params.autoCloseStreams, "image_ref1");
         }
-        client.post(this, "https://api.megvii.com/faceid/v3/sdk/get_biz_token", params, new HashMap<>(), new BizTokenListener());
+        client.post(this, System.getProperty("faceid.host", "https://api.megvii.com") + "/faceid/v3/sdk/get_biz_token", params, new HashMap<>(), new BizTokenListener());
     }
 
 
@@ -708,7 +727,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             try {
                 JSONObject bizTokenObj = new JSONObject(responseBody);
                 String biz_token = bizTokenObj.optString("biz_token");
-                e.m.g.p.a_2.b.a(MidaRaActivity.this, biz_token, "zh", "https://api.megvii.com", MidaRaActivity.this);
+                e.m.g.p.a_2.b.a(MidaRaActivity.this, biz_token, "zh", System.getProperty("faceid.host", "https://api.megvii.com"), MidaRaActivity.this);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -751,7 +770,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             params.put("sign_version", "hmac_sha1");
             params.put("biz_token", bizToken);
             params.put("meglive_data", bytes, "application/octet-stream", params.autoCloseStreams, "meglive_data");
-            client.post(this, "https://api.megvii.com/faceid/v3/sdk/verify", params, new HashMap<>(), resultCallback);
+            client.post(this, System.getProperty("faceid.host", "https://api.megvii.com") + "/faceid/v3/sdk/verify", params, new HashMap<>(), resultCallback);
 
         } else {
             d_2.a("未能识别人脸，请重新识别或使用拍摄功能");

@@ -37,4 +37,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
 		// non-private.
 		target.mNotificationContent = ViewFinder.findRequiredViewAsType(source, R.id.notification_content, "field 'mNotificationContent'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

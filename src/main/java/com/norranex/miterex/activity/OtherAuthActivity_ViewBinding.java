@@ -70,4 +70,8 @@ public class OtherAuthActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -36,4 +36,8 @@ public class ProtocolPolicyActivity_ViewBinding implements Unbinder {
 		// access.
 		target.mNotificationContent = ViewFinder.findRequiredViewAsType(source, R.id.notification_content, "field 'mNotificationContent'", TextView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -74,14 +74,14 @@ public class AuthRecordListFragment extends BaseFragment {
         info.setPageSize(10L);
         if (verifyState>=0) info.setVerifyState(verifyState);
         FaceAuthManager manager = FaceAuthManager.getInstance();
-        ApiClient.ResponseHandler handler = manager.wrapCallback(recordCallback, new RecordPageParser());
+        ApiClient.ResponseCallback handler = manager.wrapCallback(recordCallback, new RecordPageParser());
         // If this string does not parse as JSON, no request is sent and only the stack trace is
         // printed. The spinner below is still switched on.
         String json = new j().a(info);
         try {
             JSONObject params = new JSONObject(json);
-            ApiClient apiClient = manager.apiClient;
-            apiClient.post(apiClient.baseUrl + "/Verify/GetRecord", params, handler);
+            ApiClient apiClient = manager.client;
+            apiClient.postJson(apiClient.baseUrl + "/Verify/GetRecord", params, handler);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class AuthRecordListFragment extends BaseFragment {
             total = result.getTotal();
             mAuthRecordSwipeRefreshLayout.setRefreshing(false);
             if (pageIndex ==0){
-                adapter.dataList = result.getData();//首页
+                adapter.records = result.getData();//首页
                 adapter.notifyDataSetChanged();
                 // The page size is 10, so a total below 10 means the first page already holds
                 // every record.
@@ -112,7 +112,7 @@ public class AuthRecordListFragment extends BaseFragment {
             }
             else {
                 // Later pages are added to the existing list, which stays in place.
-                adapter.dataList.addAll(result.getData());
+                adapter.records.addAll(result.getData());
                 adapter.notifyDataSetChanged();
             }
 
@@ -159,8 +159,8 @@ public class AuthRecordListFragment extends BaseFragment {
         mAuthRecordListRv.addOnScrollListener(new LoadMoreScrollListener(){
             @Override
             protected void loadMore() {
-                // No request is made once the adapter holds at least total items.
-                if (adapter.getItemCount()>=total) {
+                // No request is made once the adapter holds every record (its count adds the footer row).
+                if (adapter.getItemCount()>total) {
                     adapter.setFooterState(3);
                     Log.d("AuthRecordListFragment","滑动到底部,没有更多加载");
                     return;

@@ -88,7 +88,7 @@ public class FaceVerifyDialog extends Dialog {
         // A match_parent width is replaced by the full screen width minus both margins. For
         // example, 1080 minus 32 and 32 gives 1016.
         if (layoutParams.width == ConstraintLayout.LayoutParams.MATCH_PARENT) {
-            WindowManager wm = (WindowManager) Utils.a().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
             Point point = new Point();
             // getRealSize measures the whole display, including areas covered by system bars.
             wm.getDefaultDisplay().getRealSize(point);

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+/**
+ * Where CrashHandler sends crashes.
+ */
+public interface ReportSink {
+}

@@ -1,0 +1,52 @@
+package app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import e.o.a.d_2;
+import e.o.b.b.e_2;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+    public static class Screen extends BaseActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void agentTracksThePageOnResumeAndPause() {
+        d_2 agent = d_2.b_2.a;
+        String page = Screen.class.getName();
+        e_2.codes.clear();
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        assertNotNull(agent.a);
+        assertTrue(agent.f && agent.j);
+        assertEquals(Collections.singletonList(page), agent.c.open);
+        // resume reports 4103, then 8198 as no visual module is present
+        assertEquals(Arrays.asList(4103, 8198), e_2.codes);
+        controller.pause();
+        assertTrue(agent.c.open.isEmpty());
+        assertEquals(page, agent.c.ended.get(agent.c.ended.size() - 1));
+        assertFalse(agent.j);
+        controller.resume();
+        assertTrue(agent.j);
+        assertEquals(4, e_2.codes.size());
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for the liveness SDK's native detector MegFMPLiveDetector (a native library, not served): nothing native is loaded.
+package com.megvii.action.fmp.liveness.lib.jni;
+
+public class MegFMPLiveDetector {}

@@ -1,0 +1,24 @@
+package e.b.a.f;
+
+import com.contrarywind.view.WheelView;
+
+import java.util.List;
+
+// Stand-in for the picker library's (Android-PickerView, not served) list adapter of a wheel.
+public class a_2<T> implements WheelView.Adapter {
+    public final List<T> items;
+
+    public a_2(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public Object getItem(int index) {
+        return index >= 0 && index < getItemsCount() ? items.get(index) : "";
+    }
+}
