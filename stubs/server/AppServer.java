@@ -53,9 +53,9 @@ public final class AppServer {
 
     /**
      * Starts both servers once, on the ports BASE_URL and FACEID_HOST already name (set by the build for tests) or else on
-     * free ports, and sets BASE_URL and FACEID_HOST to them.
+     * free ports, and sets BASE_URL and FACEID_HOST to them. Answers the app server's port.
      */
-    public static synchronized void start() {
+    public static synchronized int start() {
         try {
             if (app == null) app = Http.serve(BASE_URL, "/App/", AppCalls::handle);
             if (faceId == null) faceId = Http.serve(FACEID_HOST, "/faceid/", FaceIdCalls::handle);
@@ -64,6 +64,7 @@ public final class AppServer {
         }
         System.setProperty(BASE_URL, appUrl());
         System.setProperty(FACEID_HOST, faceIdUrl());
+        return app.getAddress().getPort();
     }
 
     public static synchronized void stop() {

@@ -1,10 +1,12 @@
 package com.norranex.miterex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import com.norranex.miterex.adapter.VerifyRecordAdapter;
 import com.norranex.miterex.factory.bean.RecordListItemBean;
 import com.norranex.miterex.fragment.AuthRecordListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import server.AppServer;
@@ -39,6 +44,7 @@ import server.AppServer;
 public class AuthRecordListActivityTest {
     AuthRecordListActivity list;
     Intent cardScreen;
+    ActivityController<IDCardOCRActivity> card;
 
     @BeforeClass
     public static void server() {
@@ -68,11 +74,17 @@ public class AuthRecordListActivityTest {
                 + "\",\"portrait_sl\":\"" + pic + "\"}}");
     }
 
+    /** The ID-card screen leaves EventBus when it closes. */
+    @After
+    public void closeCardScreen() {
+        if (card != null) card.destroy();
+    }
+
     /** The drawer's records entry on the ID-card screen opens the list. */
     void openList() {
-        IDCardOCRActivity card = Robolectric.buildActivity(IDCardOCRActivity.class, cardScreen).setup().get();
-        SessionSteps.click(card, R.id.id_card_identify_record);
-        Intent next = shadowOf(card).getNextStartedActivity();
+        card = Robolectric.buildActivity(IDCardOCRActivity.class, cardScreen).setup();
+        SessionSteps.click(card.get(), R.id.id_card_identify_record);
+        Intent next = shadowOf(card.get()).getNextStartedActivity();
         list = Robolectric.buildActivity(AuthRecordListActivity.class, next).setup().get();
         settle();
     }
@@ -172,7 +184,7 @@ public class AuthRecordListActivityTest {
         SessionSteps.click(detail, R.id.person_auth_phone_number);   // refused: no call
         answerPermission(detail, PackageManager.PERMISSION_DENIED);
         assertEquals("没有获取电话权限", SessionSteps.lastToast());
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
         SessionSteps.click(detail, R.id.person_auth_phone_number);   // granted: dials the shown number
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         answerPermission(detail, PackageManager.PERMISSION_GRANTED);
@@ -181,10 +193,14 @@ public class AuthRecordListActivityTest {
         assertEquals("tel:13900001011", call.getDataString());
     }
 
+    /** The system's permission dialog answers, delivered as Android delivers it. */
     static void answerPermission(AuthRecordDetailActivity detail, int result) {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(detail).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
-        detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(detail).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         settle();
     }
 
@@ -207,13 +223,18 @@ public class AuthRecordListActivityTest {
     }
 
     /** A finger pulling the list down from its top, as far as the refresh needs. */
-    static void pull(SwipeRefreshLayout layout) {
+    static void pull(SwipeRefreshLayout layout) throws Exception {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         for (int i = 1; i <= 10; i++) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 50, 20 + i * 60, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, 620, 0));
+        assertTrue(layout.isRefreshing());
+        // Robolectric draws no frames: end the spinner's move into place, which tells the refresh listener.
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(layout.getChildAt(layout.getChildAt(0) instanceof RecyclerView ? 1 : 0));
         settle();
     }
 

@@ -2,7 +2,6 @@ package com.norranex.miterex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,9 +11,11 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -85,6 +86,7 @@ public class IDCardOCRActivityTest {
 
     @After
     public void tearDown() {
+        idle(); // runs ButterKnife's re-enable of clicks, which a looper reset would drop
         for (ActivityController<?> c : controllers) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
@@ -126,8 +128,8 @@ public class IDCardOCRActivityTest {
         assertEquals("东城分局", text(activity.mMiteRexIdCardIssuedBy));
         assertEquals("20150101", activity.initialDateText);
         assertEquals("20350101", activity.expiresDateText);
-        assertNotNull(activity.mIdCardProsIv.getDrawable());
-        assertNotNull(activity.mIdCardConsIv.getDrawable());
+        assertEquals(8, ((BitmapDrawable) activity.mIdCardProsIv.getDrawable()).getBitmap().getWidth());
+        assertEquals(8, ((BitmapDrawable) activity.mIdCardConsIv.getDrawable()).getBitmap().getWidth());
 
         scan(new byte[][]{png(Color.GREEN), png(Color.YELLOW)});
         waitFor(() -> toast() != null && toast().startsWith("身份证识别失败："));
@@ -205,6 +207,14 @@ public class IDCardOCRActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + text(activity.mHomeManagerContact), call.getDataString());
 
+        int[] buttons = {R.id.id_card_identify_record, R.id.id_card_change_password_btn, R.id.id_card_policy_btn};
+        Class<?>[] screens = {AuthRecordListActivity.class, ChangePasswordActivity.class, ProtocolPolicyActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+
         String token = UserSession.getUserToken();
         activity.findViewById(R.id.id_card_out).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -217,7 +227,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job9_sessionEvents() {
+    public void job9_sessionEvents() throws Exception {
         activity.mMiteRexIdCardName.setText("李雷");
         EventBus.getDefault().postSticky(new Token("记录上传成功", 10000));
         assertEquals("", text(activity.mMiteRexIdCardName));
@@ -233,6 +243,8 @@ public class IDCardOCRActivityTest {
         Intent toLogin = shadowOf(activity).getNextStartedActivity();
         assertEquals("START_TAG_TO_LOGIN", toLogin.getStringExtra("START_TAG"));
         // Android reuses the running instance (singleTask) and hands it the intent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
         controller.newIntent(toLogin);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

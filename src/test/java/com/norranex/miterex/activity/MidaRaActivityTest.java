@@ -1,6 +1,5 @@
 package com.norranex.miterex.activity;
 
-import static com.norranex.miterex.activity.SessionSteps.await;
 import static com.norranex.miterex.activity.SessionSteps.click;
 import static com.norranex.miterex.activity.SessionSteps.lastToast;
 import static org.junit.Assert.assertEquals;
@@ -14,9 +13,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import app.face.net.FaceIdManager;
 import app.session.UserSession;
@@ -30,27 +32,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import server.AppServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /** Jobs 11-13: the verification screen's photo and liveness checks, score, record and controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MidaRaActivityTest {
     static final String NUMBER = "110101199001011234";
-    static final byte[] PERSON = face(false), STRANGER = face(true);
+    /** Card photos and liveness frames are 150x200; camera photos 1500x2000, whose long side needs no scaling. */
+    static final byte[] PERSON = face(false, 1), STRANGER = face(true, 1), PHOTO = face(false, 10), STRANGER_PHOTO = face(true, 10);
     private MidaRaActivity screen;
 
-    /** A 120x160 grey picture: the person's gradient runs across, the stranger's down. */
-    static byte[] face(boolean stranger) {
-        BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 160; y++)
-            for (int x = 0; x < 120; x++) img.setRGB(x, y, (stranger ? y * 255 / 160 : x * 255 / 120) * 0x010101);
+    /** A grey picture: the person's gradient runs across, the stranger's down. */
+    static byte[] face(boolean stranger, int k) {
+        int w = 150 * k, h = 200 * k;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++)
+            for (int x = 0; x < w; x++) img.setRGB(x, y, (stranger ? y * 255 / h : x * 255 / w) * 0x010101);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "jpg", out);
@@ -72,7 +80,9 @@ public class MidaRaActivityTest {
         AppServer.setFaceIdKey("YOUR_API_KEY", "YOUR_API_SECRET");
         AppServer.registerCard(PERSON, STRANGER, "张三", "男", "1990.01.01", "汉", NUMBER, "北京市", "北京市公安局", "2030.01.01");
         SessionSteps.login("clerk01", "pass1234");
+        // as in a new process: no FaceID queue of the previous test's app, no FileProvider roots naming its storage
         FaceIdManager.instance = null;
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // what the card screen leaves: the scanned portrait side and the recognised card
         e.j.a.a.s.c_2.e_4 = PERSON;
         IdCardInfoBean card = new IdCardInfoBean();
@@ -89,22 +99,31 @@ public class MidaRaActivityTest {
         screen = Robolectric.buildActivity(MidaRaActivity.class).setup().get();
     }
 
-    /** Plays the camera app: writes the JPEG (null: writes nothing) to the uri it was given and answers OK. */
+    /** Plays the camera app: writes the JPEG (null: writes nothing) to the file its uri names and answers OK. */
     private void takePhoto(byte[] jpeg) throws IOException {
         click(screen, R.id.auth_take_photo_btn);
-        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult shot;
+        do shot = shadowOf(screen).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction()));
         assertEquals(3000, shot.requestCode);
-        if (jpeg != null) {
-            Uri uri = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = screen.getContentResolver().openOutputStream(uri)) {
-                out.write(jpeg);
-            }
-        }
+        Uri uri = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // content://<package>.fileprovider/images/<name>
+        if (jpeg != null) Files.write(new File(Environment.getExternalStorageDirectory(), uri.getPath()).toPath(), jpeg);
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
 
+    /** Camera-sized pictures are decoded and encoded on the way: waits up to 30 s, running the main looper. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits for a record newer than the screen's current one. */
     private void awaitRecord() throws InterruptedException {
-        await(() -> screen.verifyResult != null && screen.verifyResult.getBusinessIDPros() > 0);
+        long last = screen.verifyResult == null ? 0 : screen.verifyResult.getBusinessIDPros();
+        await(() -> screen.verifyResult != null && screen.verifyResult.getBusinessIDPros() > last);
         assertEquals("识别信息上传成功", lastToast());
     }
 
@@ -115,7 +134,7 @@ public class MidaRaActivityTest {
 
     @Test
     public void photoOfThePersonPassesAndIsRecordedAStrangerFailsAgainstTheCard() throws Exception {
-        takePhoto(PERSON); // mode 4: against the scanned portrait
+        takePhoto(PHOTO); // mode 4: against the scanned portrait
         awaitRecord();
         assertEquals("检测通过", screen.mAuthResultTagTv.getText().toString());
         assertTrue(screen.verifyResult.getVerification().getRef1().getConfidence().floatValue() > 90);
@@ -126,7 +145,7 @@ public class MidaRaActivityTest {
         assertEquals(1L, UserSession.bioVerifyInfo.getResult());
 
         click(screen, R.id.checkByAuthority);
-        takePhoto(STRANGER); // mode 3: against the card photo the authority holds
+        takePhoto(STRANGER_PHOTO); // mode 3: against the card photo the authority holds
         awaitRecord();
         assertEquals("检测未通过", screen.mAuthResultTagTv.getText().toString());
         assertTrue(screen.verifyResult.getVerification().getIdcard().getConfidence().floatValue() < 70);
@@ -137,7 +156,7 @@ public class MidaRaActivityTest {
 
     @Test
     public void aStrangerAgainstTheReferenceIsRetriedOnEachServerRowThenFailsUnrecorded() throws Exception {
-        takePhoto(STRANGER);
+        takePhoto(STRANGER_PHOTO);
         await(() -> screen.attemptCount == 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, screen.faceVerifyDialog.adapter.items.size());
@@ -156,7 +175,7 @@ public class MidaRaActivityTest {
         awaitRecord();
         assertEquals("检测通过", screen.mAuthResultTagTv.getText().toString());
         assertTrue(screen.verifyResult.getVerification().getRef1().getConfidence().floatValue() > 90);
-        assertEquals(120, screen.bitmap.getWidth()); // the SDK's best frame, sent back by verify
+        assertEquals(150, screen.bitmap.getWidth()); // the SDK's best frame, sent back by verify
 
         click(screen, R.id.checkByAuthority);
         e.m.g.p.CameraFrame.set(STRANGER); // mode 1
@@ -182,7 +201,7 @@ public class MidaRaActivityTest {
         click(screen, R.id.btn_right);
         assertEquals(AuthRecordListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        takePhoto(PERSON);
+        takePhoto(PHOTO);
         awaitRecord();
         long first = screen.verifyResult.getBusinessIDPros();
         click(screen, R.id.bio_auth_retry_btn); // uploads the record again
@@ -193,6 +212,7 @@ public class MidaRaActivityTest {
         assertNull(screen.verifyResult);
         assertEquals(View.INVISIBLE, screen.mAuthResultTagStateContainer.getVisibility());
         assertEquals("相似度\n0%", screen.mAuthPercentTv.getText().toString());
+        shadowOf(screen).clearNextStartedActivities();
         click(screen, R.id.bio_auth_next_btn);
         assertEquals("识别信息不完整，请进行识别操作", lastToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -207,7 +227,7 @@ public class MidaRaActivityTest {
 
         AppServer.setFaceIdKey("YOUR_API_KEY", "another-secret");
         click(screen, R.id.checkByAuthority);
-        takePhoto(PERSON);
+        takePhoto(PHOTO);
         await(() -> "无效签名".equals(lastToast()));
         assertEquals(-1, screen.verifyResult == null ? -1 : screen.verifyResult.getBusinessIDPros());
     }

@@ -91,7 +91,8 @@ public class SignatureConfirmActivityTest {
 
         stroke(sign.mSignatureConfirmDrawView, 120);
         SessionSteps.click(sign, R.id.signature_confirm_save_btn);
-        SessionSteps.await(() -> "记录上传成功".equals(SessionSteps.lastToast()));
+        SessionSteps.await(() -> shadowOf(sign).peekNextStartedActivity() != null);
+        assertEquals("记录上传成功", SessionSteps.lastToast());
         JsonObject record = JsonParser.parseString(AppServer.records().get(0)).getAsJsonObject();
         assertEquals(PHONE, record.get("litigantPhone").getAsString());
         assertEquals("李雷", record.getAsJsonObject("resultData").get("name").getAsString());
