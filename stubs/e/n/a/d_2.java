@@ -30,7 +30,7 @@ public class d_2 {
             launcher[0] = activity.getActivityResultRegistry().register("e.n.a.d_2#" + requests.incrementAndGet(),
                     new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                         launcher[0].unregister();
-                        Observable.just(!result.containsValue(false)).subscribe(onResult, onError);
+                        Observable.just(!result.isEmpty() && !result.containsValue(false)).subscribe(onResult, onError);
                     });
             launcher[0].launch(permissions);
         } catch (Throwable e) {

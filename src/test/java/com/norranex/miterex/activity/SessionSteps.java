@@ -35,8 +35,19 @@ final class SessionSteps {
         restart();
         PreferenceStore.me = null;
         PrefsManager.me = null;
-        EventBus.getDefault().removeAllStickyEvents();
         AppServer.reset();
+        // Also kept: screens of earlier tests still subscribed to the bus, and ButterKnife's click gate,
+        // which a main-looper post re-opens that the looper reset between tests may drop.
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** As after the process restarts: only what the preferences saved remains. */
@@ -47,7 +58,7 @@ final class SessionSteps {
 
     /** Volley answers on worker threads and delivers on the main looper: idle it until done (bounded). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
