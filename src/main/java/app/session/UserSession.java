@@ -62,13 +62,13 @@ public class UserSession {
     }
 
     /**
-     * A non-null user is saved as JSON under "user". Null removes every key starting with "user_",
-     * which includes "user_token".
+     * A non-null user is saved as JSON under "user". Null removes every saved key starting with
+     * "default_user", which includes the saved "user" and "user_token".
      */
     public static void setCurrentUser(User user) {
         currentUser = user;
         if (user == null) {
-            // 清除所有以 "user_" 开头的保存项
+            // 清除所有以 "default_user" 开头的保存项
             PreferenceStore store = PrefsManager.getInstance().preferenceStore;
             SharedPreferences.Editor editor = store.prefs.edit();
             Map<String, ?> all = store.prefs.getAll();
@@ -76,7 +76,7 @@ public class UserSession {
             // Keys are collected first and removed through a single editor, so one apply() writes
             // all removals together.
             for (String key : all.keySet()) {
-                if (key != null && key.startsWith("user_")) {
+                if (key != null && key.startsWith("default_user")) {
                     userEntries.put(key, all.get(key));
                 }
             }

@@ -186,6 +186,7 @@ public class IDCardOCRActivity extends BaseActivity {
 
         androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, mIdCardDrawerLayout, mIdCardToolbar, 0, 0);
         mIdCardDrawerLayout.setDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         lastIntent = getIntent();
         permissionRequester = new e.n.a.d_2(this);

@@ -633,6 +633,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 mAuthPercentTv.setText(new String("相似度\n" + 0 + "%"));
                 mAuthResultTagStateContainer.setVisibility(View.INVISIBLE);
                 mContrastSplitLine.setVisibility(View.VISIBLE);
+                mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
                 break;
             case R.id.bio_auth_next_btn:
                 if (verifyResult == null||verifyResult.getBusinessIDPros() == -1) {

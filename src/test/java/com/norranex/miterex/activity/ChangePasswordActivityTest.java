@@ -5,6 +5,7 @@ import static com.norranex.miterex.activity.SessionSteps.click;
 import static com.norranex.miterex.activity.SessionSteps.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,7 @@ public class ChangePasswordActivityTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("登录过期，请重新登录！", lastToast());
         assertTrue(UserSession.getUserToken().isEmpty());
+        assertNull(UserSession.getCurrentUser());
 
         SessionSteps.restart();
         LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class).setup().get();

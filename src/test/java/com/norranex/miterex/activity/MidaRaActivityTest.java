@@ -207,9 +207,14 @@ public class MidaRaActivityTest {
         click(screen, R.id.bio_auth_retry_btn); // uploads the record again
         await(() -> screen.verifyResult.getBusinessIDPros() != first);
         assertEquals("识别信息上传成功", lastToast());
+        AppServer.stop(); // the record's upload fails: 重新检测 shows until 清空
+        click(screen, R.id.bio_auth_retry_btn);
+        await(() -> screen.mMidaRaRetryBtn.getVisibility() == View.VISIBLE);
+        AppServer.start();
 
         click(screen, R.id.bio_auth_clear_btn);
         assertNull(screen.verifyResult);
+        assertEquals(View.INVISIBLE, screen.mMidaRaRetryBtn.getVisibility());
         assertEquals(View.INVISIBLE, screen.mAuthResultTagStateContainer.getVisibility());
         assertEquals("相似度\n0%", screen.mAuthPercentTv.getText().toString());
         shadowOf(screen).clearNextStartedActivities();
