@@ -74,7 +74,8 @@ public final class DeviceInfoCollector extends BaseDetector {
         return false;
     }
 
-    // Reads the whole file and returns the text between the marker and the next space
+    // Reads the whole file and returns the text between the marker and the next space or line end;
+    // empty when the marker is missing
     public static String readCpuField() {
         String cpuField = "";
 
@@ -92,7 +93,7 @@ public final class DeviceInfoCollector extends BaseDetector {
         try {
             String readLine = "";
             while ((readLine = bufferedReader.readLine()) != null) {
-                buffer.append(readLine);
+                buffer.append(readLine).append(" ");
             }
         } catch (Throwable e) {
             DebugLog.logError(e);
@@ -110,9 +111,11 @@ public final class DeviceInfoCollector extends BaseDetector {
                 String tmpStr = buffer.toString();
                 String mark = ConfigReader.decodeString("");
                 int index = tmpStr.indexOf(mark);
-                String tail = tmpStr.substring(index + mark.length());
-                int blankPos = tail.indexOf(" ");
-                cpuField = tail.substring(0, blankPos);
+                if (index >= 0) {
+                    String tail = tmpStr.substring(index + mark.length());
+                    int blankPos = tail.indexOf(" ");
+                    cpuField = tail.substring(0, blankPos);
+                }
             } catch (Throwable e) {
                 DebugLog.logError(e);
             }

@@ -20,8 +20,7 @@ public final class RootDetector extends BaseDetector {
 
     // "1" if a line containing the needle has the expected value after its first ':'.
     public static String matchFileValue(String path, String needle, String expected) {
-        try {
-            BufferedReader r = new BufferedReader(new FileReader(path));
+        try (BufferedReader r = new BufferedReader(new FileReader(path))) {
             String line;
             while ((line = r.readLine()) != null) {
                 if (line.contains(needle)) {
@@ -66,8 +65,7 @@ public final class RootDetector extends BaseDetector {
     }
 
     public static String fileContains(String path, String needle) {
-        try {
-            BufferedReader r = new BufferedReader(new FileReader(path));
+        try (BufferedReader r = new BufferedReader(new FileReader(path))) {
             String line;
             while ((line = r.readLine()) != null) {
                 if (line.contains(needle)) return "1";

@@ -13,6 +13,6 @@ public class PermissionErrorCallback implements b_2 {
     @Override
     public void a(Object o) {
         // The argument must be a Throwable. It is only logged.
-        Log.i("RxPermissions", ((Throwable) o).getMessage());
+        Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
     }
 }

@@ -69,7 +69,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
             } else {
                 error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
-                upload = true;
+                upload = false;
             }
 
             // Each retry uses one attempt. When the policy has none left, verification fails

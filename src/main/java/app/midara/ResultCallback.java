@@ -45,18 +45,18 @@ public class ResultCallback implements ResponseListener {
             String faceStr = this.activity.verifyResult.getImages().getImage_best();
             byte[] faceImageBytes = CommonUtils.decodeBase64(faceStr);
             Bitmap bitmap = null;
-            // A decode failure is swallowed and leaves bitmap null.
+            // A decode failure is swallowed and leaves bitmap null, and then imageBytes too.
             try {
                 bitmap = BitmapFactory.decodeByteArray(faceImageBytes, 0, faceImageBytes.length);
             } catch (Exception e) {
                 e.getMessage();
             }
             this.activity.bitmap = bitmap;
-            this.activity.imageBytes = CommonUtils.toPngBytes(this.activity.bitmap);
+            this.activity.imageBytes = bitmap == null ? null : CommonUtils.toPngBytes(this.activity.bitmap);
             MidaRaActivity.setResultVisible(this.activity, true);
             // Codes 1000 and 2000 are handled identically. The score decides retry or upload, and
             // a score above 70 is shown highlighted. 3000 retries only when no message is mapped.
-            // 3100 fails. Any other code uploads.
+            // 3100 and any other code fail.
             if (faceResultBean.getResult_code() == 1000L) {
                 float score = MidaRaActivity.getConfidence2(this.activity, faceResultBean);
                 if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
@@ -88,7 +88,7 @@ public class ResultCallback implements ResponseListener {
             } else {
                 error = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
-                upload = true;
+                upload = false;
             }
 
             // A retry counts one attempt. When the policy has none left, verification fails.
@@ -99,11 +99,11 @@ public class ResultCallback implements ResponseListener {
                 } else {
                     this.activity.onVerifyFailed();
                 }
-            } else if (upload) {
+            } else if (upload && this.activity.imageBytes != null) {
                 FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.faceImageCallback);
             } else {
                 this.activity.onVerifyFailed();
-                e.c.a.a.d_2.b(error);
+                e.c.a.a.d_2.b(upload ? "实体人像图片丢失，请重新拍照" : error);
 
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
             }

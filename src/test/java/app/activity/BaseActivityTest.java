@@ -3,9 +3,13 @@ package app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+
+import app.activity.view.StatusLayout;
 
 import e.o.a.d_2;
 import e.o.b.b.e_2;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,15 @@ public class BaseActivityTest {
         assertTrue(agent.j);
         assertEquals(4, e_2.codes.size());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void statusLayoutPutsItsStatusViewFirstWhenInflated() {
+        View content = new View(RuntimeEnvironment.getApplication());
+        StatusLayout layout = new StatusLayout(RuntimeEnvironment.getApplication(), null);
+        layout.addView(content);
+        layout.onFinishInflate();
+        assertSame(layout.statusView, layout.getChildAt(0));
+        assertSame(content, layout.getChildAt(1));
     }
 }

@@ -1,9 +1,13 @@
 package app.activity.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+
+import com.norranex.miterex.R;
 
 //根据不同的状态展示不同的View
 public class StatusLayout extends RelativeLayout {
@@ -48,10 +52,9 @@ public class StatusLayout extends RelativeLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         this.status = 0;
-        // The status view is inflated only when none is set, which needs a non-null inflater;
-        // index 0 puts it first among the children.
+        // The status view is inflated only when none is set; index 0 puts it first among the children.
         if(statusView==null) {
-            statusView = inflater.inflate(0, null);
+            statusView = inflater.inflate(R.layout.status_view, null);
             addView(statusView, 0, fullParams);
         }
         View content = null;
@@ -60,7 +63,6 @@ public class StatusLayout extends RelativeLayout {
         if (childCount > 0) {
             content = getChildAt(0);
             content.getId();
-            throw new NullPointerException();
         }
     }
 
@@ -73,7 +75,8 @@ public class StatusLayout extends RelativeLayout {
         this.retryListener = listener;
     }
 
-    protected StatusLayout() {
-        super(null);
+    public StatusLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflater = LayoutInflater.from(context);
     }
 }

@@ -23,13 +23,13 @@ public class DrawMove {
     public static DrawMove instance;
 
     /**
-     * Sets the field on this object but returns the static instance, which may be another object;
-     * with no instance it throws only after the assignment.
+     * Sets the field on this object and returns it for chaining; with no static instance it throws
+     * only after the assignment.
      */
     public DrawMove setMoveX(float moveX) {
         this.moveX = moveX;
         if (instance!=null){
-            return instance;
+            return this;
         }else {
             throw new RuntimeException("Create new instance of DrawMove first!");
         }
@@ -38,7 +38,7 @@ public class DrawMove {
     public DrawMove setMoveY(float moveY) {
         this.moveY = moveY;
         if (instance!=null){
-            return instance;
+            return this;
         }else {
             throw new RuntimeException("Create new instance of DrawMove first!");
         }

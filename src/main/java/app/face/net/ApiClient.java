@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class ApiClient {
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public String baseUrl = System.getProperty("miterex.baseUrl", "http://203.0.113.10:8001/App");
 
@@ -199,7 +199,7 @@ public class ApiClient {
                         ((CapturedCallback) callback).authCallback.onError(uploadResponse.statusCode,
                                 "","网络异常");
                 }
-            }else{
+            }else if (callback!=null){
                 ((CapturedCallback) callback).authCallback.onError(1000,
                         "","网络异常");
             }

@@ -94,7 +94,7 @@ public class CommonUtils {
     String target = null;
     try {
       // A null result means encoding failed; null input also yields null.
-      target = Base64.encodeToString(key, android.util.Base64.NO_CLOSE);
+      target = Base64.encodeToString(key, android.util.Base64.NO_WRAP);
     } catch(Exception e) {
       e.printStackTrace();
     }
@@ -247,7 +247,7 @@ public class CommonUtils {
       JSONArray json = new JSONArray();
       Iterable iter = (Iterable)object;
       for(Object element : iter) {
-        json.put(element);
+        json.put(toJsonValue(element));
       }
       return json;
     } else {

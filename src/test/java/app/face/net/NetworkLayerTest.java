@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -158,6 +159,10 @@ public class NetworkLayerTest {
         client.baseUrl = "http://127.0.0.1:1/App";
         try {
             assertEquals("2||当前网络不稳定,请检查网络设置", login("pw1").got.get(0));
+            ApiClient.UploadTask unwatched = client.new UploadTask(null); // no callback: fails quietly
+            unwatched.execute(Collections.singletonMap("x", jpeg(1)));
+            unwatched.get();
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             client.baseUrl = base;
         }

@@ -12,6 +12,7 @@ import io.reactivex.exceptions.UndeliverableException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -55,6 +56,12 @@ public class CommonUtilsTest {
         assertEquals(List.of("subscribe", "complete"), empty.events);
 
         assertFalse(CommonUtils.tryScalarSubscribe(observer -> { }, new Log<Integer>(), t -> two));
+    }
+
+    @Test
+    public void mapsAndListsNestedInAListBecomeJson() throws Exception {
+        Object json = CommonUtils.toJsonValue(Map.of("rows", List.of(Map.of("id", 1), List.of("a"))));
+        assertEquals("{\"rows\":[{\"id\":1},[\"a\"]]}", json.toString());
     }
 
     @Test

@@ -204,7 +204,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
                             @Override
                             public void a(Object o) {
                                 // The error callback receives a Throwable.
-                                Log.i("RxPermissions", ((Throwable) o).getMessage());
+                                Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
                                 e.c.a.a.d_2.b("没有获取电话权限");
                             }
                         });

@@ -503,15 +503,19 @@ public class IDCardOCRActivity extends BaseActivity {
                         .a(new f.a.h.b_2() {
                             @Override
                             public void a(Object o) {
-                                String phone = mHomeManagerContact.getText().toString();
-                                Intent intent = new Intent(Intent.ACTION_CALL);
-                                intent.setData(Uri.parse("tel:" + phone));
-                                startActivity(intent);
+                                if ((Boolean) o) {
+                                    String phone = mHomeManagerContact.getText().toString();
+                                    Intent intent = new Intent(Intent.ACTION_CALL);
+                                    intent.setData(Uri.parse("tel:" + phone));
+                                    startActivity(intent);
+                                } else {
+                                    d_2.b("没有获取电话权限");
+                                }
                             }
                         }, new f.a.h.b_2() {
                             @Override
                             public void a(Object o) {
-                                Log.i("RxPermissions", ((Throwable) o).getMessage());
+                                Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
                                 d_2.b("没有获取电话权限");
                             }
                         });
@@ -751,6 +755,9 @@ public class IDCardOCRActivity extends BaseActivity {
      */
     public final void clearScannedInfo() {
         idCardInfo = null;
+        birthdayText = "";
+        initialDateText = "";
+        expiresDateText = "";
         // INVISIBLE keeps the retry buttons' layout space.
         mIdCardProsRetryBtn.setVisibility(View.INVISIBLE);
         mIdCardConsRetryBtn.setVisibility(View.INVISIBLE);

@@ -62,4 +62,11 @@ public class LauncherActivity extends AppCompatActivity {
     statusBar.setBarFlag(BarFlag.FLAG_SHOW_BAR);
     statusBar.apply();
   }
+
+  @Override
+  public void onDestroy() {
+    // Leaving before the delay ends drops the pending routing.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
 }

@@ -413,7 +413,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         public void onError(int code, String method, String detail) {
             nextAttempt(MidaRaActivity.this);
             if (faceVerifyDialog.markProgress(attemptCount)) {
-                FaceAuthManager.getInstance().verifyIdentity(attemptCount - 1, idCardNumber, userName, imageUrl, retryVerifyCallback);
+                FaceAuthManager.getInstance().verifyFace(attemptCount - 1, idCardInfo.getHeadImageUrl(), imageUrl, faceVerifyCallback);
             } else {
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                 showScoreResult(MidaRaActivity.this, 0, false);
@@ -625,6 +625,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             case R.id.bio_auth_clear_btn:
                 //清空本地识别照片，恢复初选状态
                 verifyResult = null;
+                imageBytes = null;
                 mAuthCameraIcon.setImageResource(R.color.transparency);
                 mAuthPictureIv.setImageResource(R.color.transparency);
                 mCheckByCompare.setVisibility(View.VISIBLE);
@@ -818,7 +819,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                         }, new f.a.h.b_2<Throwable>() {
                             @Override
                             public void a(Throwable throwable) {
-                                Log.i("RxPermissions", throwable.getMessage());
+                                Log.i("RxPermissions", String.valueOf(throwable.getMessage()));
                                 d_2.a("请在设置中打开相机、存储读写权限");
                                 dismissLoadingDialog();
                             }

@@ -67,7 +67,9 @@ public class MidaRaNewActivity extends BaseActivity implements FaceResultCallbac
     @OnClick({R.id.btn_back, R.id.bio_auth_next_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-
+            case R.id.btn_back:
+                finish();
+                break;
             case R.id.bio_auth_next_btn:
 
                 break;

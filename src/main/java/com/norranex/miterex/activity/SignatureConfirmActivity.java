@@ -143,8 +143,8 @@ public class SignatureConfirmActivity extends BaseActivity {
                     mSignatureConfirmDrawView.setDrawingCacheEnabled(false);
                     mSignatureConfirmDrawView.setDrawingCacheEnabled(true);
                     Bitmap bitmap = mSignatureConfirmDrawView.getDrawingCache(true);
-                    // The loading dialog stays up through both the image and record uploads; each
-                    // error callback dismisses it.
+                    // The loading dialog stays up through both the image and record uploads; the
+                    // record's success and every error dismiss it.
                     showLoadingDialog();
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     // Quality 100 is the JPEG maximum; JPEG keeps no alpha channel.
@@ -180,6 +180,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         @Override
         public void onSuccess(RecordResultBean recordResultBean) {
             ToastUtils.show("记录上传成功");
+            dismissLoadingDialog();
 
             // Posted sticky, so subscribers that register later still receive this token.
             EventBus.getDefault().postSticky(new Token("认证结束", 10000));
@@ -263,6 +264,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         ToastUtils.show(errMsg);
+        viewer.dismissLoadingDialog();
     }
 
     @Override

@@ -127,11 +127,14 @@ public class AuthRecordListFragment extends BaseFragment {
             Log.d("AuthRecordListFragment", "responseCode" + responseCode);
             adapter.setFooterState(2);
             // A failed first page stops the spinner and shows the empty text. A failed later page
-            // keeps the current list and only shows a toast.
+            // keeps the current list, stops the spinner, steps back to the page before it so the
+            // next load asks for it again, and shows a toast.
             if (pageIndex == 0) {
                 mAuthRecordSwipeRefreshLayout.setRefreshing(false);
                 mAuthRecordDataEmptyTv.setVisibility(View.VISIBLE);
             } else {
+                mAuthRecordSwipeRefreshLayout.setRefreshing(false);
+                pageIndex -= 1;
                 Toast.makeText(context, "加载更多失败", Toast.LENGTH_SHORT).show();
             }
         }

@@ -10,8 +10,7 @@ import com.norranex.miterex.R;
 
 public class InputTextWindows_ViewBinding implements Unbinder {
   public InputTextWindows_ViewBinding(InputTextWindows target, View source) {
-    c_2.a(source, R.id.blank, "field 'blank'");
-    throw null;
+    target.blank = c_2.a(source, R.id.blank, "field 'blank'");
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.norranex.miterex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,12 @@ public class AuthRecordListActivityTest {
         openList();
         AuthRecordListFragment passed = page(1);
         assertEquals("共 11 条", passed.mAuthRecordCount.getText().toString());
+        AppServer.stop();                                    // a failed page stops the spinner and is asked for again
+        scrollToEnd(passed.mAuthRecordListRv);
+        SessionSteps.await(() -> "加载更多失败".equals(SessionSteps.lastToast()));
+        assertFalse(passed.mAuthRecordSwipeRefreshLayout.isRefreshing());
+        AppServer.start();
+        passed.mAuthRecordListRv.scrollBy(0, -300);
         scrollToEnd(passed.mAuthRecordListRv);
         SessionSteps.await(() -> passed.adapter.records.size() == 11);
     }

@@ -193,6 +193,17 @@ public class IDCardOCRActivityTest {
         assertEquals(MidaRaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20200101-长期", UserSession.idCardInfo.getExpiryDate());
         assertEquals("男", UserSession.idCardInfo.getSex());
+
+        idle();
+        activity.findViewById(R.id.id_card_clear_btn).performClick(); // a card read without dates after 清空
+        idle();
+        byte[][] images = {png(Color.CYAN), png(Color.MAGENTA)};
+        AppServer.registerCard(images[0], images[1], "韩梅梅", "女", "", "汉", "110101199204051234",
+                "北京市西城区", "西城分局", "");
+        scan(images);
+        waitFor(() -> "韩梅梅".equals(text(activity.mMiteRexIdCardName)));
+        activity.findViewById(R.id.id_card_next_btn).performClick();
+        waitFor(() -> "生日不能为空".equals(toast()));
     }
 
     @Test
@@ -200,6 +211,13 @@ public class IDCardOCRActivityTest {
         assertEquals("王敏", text(activity.mUserName));
         assertEquals("13800001111", text(activity.mUserPhone));
 
+        activity.mHomeManagerContact.performClick(); // refused: no call
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        waitFor(() -> "没有获取电话权限".equals(toast()));
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         activity.mHomeManagerContact.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

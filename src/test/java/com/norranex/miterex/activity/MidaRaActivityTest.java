@@ -20,10 +20,15 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import app.face.FaceAuthManager;
+import app.face.net.ApiClient;
 import app.face.net.FaceIdManager;
+import app.midara.PicVerifyCallback;
 import app.session.UserSession;
+import com.google.gson.Gson;
 import com.norranex.miterex.R;
 import com.norranex.miterex.factory.bean.IdCardInfoBean;
+import com.norranex.miterex.factory.bean.VerifyResultBean;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +44,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
@@ -212,6 +219,18 @@ public class MidaRaActivityTest {
         await(() -> screen.mMidaRaRetryBtn.getVisibility() == View.VISIBLE);
         AppServer.start();
 
+        ApiClient client = FaceAuthManager.getInstance().client;
+        String base = client.baseUrl;
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            client.baseUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/App";
+            click(screen, R.id.bio_auth_retry_btn); // the record's upload waits for an answer
+            click(screen, R.id.bio_auth_clear_btn);
+        } // and fails after 清空: 重新检测 asks for a new photo
+        await(() -> screen.mMidaRaRetryBtn.getVisibility() == View.VISIBLE);
+        client.baseUrl = base;
+        click(screen, R.id.bio_auth_retry_btn);
+        assertEquals("请拍照获取照片", lastToast());
+
         click(screen, R.id.bio_auth_clear_btn);
         assertNull(screen.verifyResult);
         assertEquals(View.INVISIBLE, screen.mMidaRaRetryBtn.getVisibility());
@@ -235,6 +254,11 @@ public class MidaRaActivityTest {
         takePhoto(PHOTO);
         await(() -> "无效签名".equals(lastToast()));
         assertEquals(-1, screen.verifyResult == null ? -1 : screen.verifyResult.getBusinessIDPros());
+
+        screen.imageBytes = PHOTO; // a code outside the rules fails with its message, nothing uploaded
+        new PicVerifyCallback(screen).onResult(new Gson().fromJson(
+                "{\"result_code\":4200,\"result_message\":\"FAIL_LIVING_FACE_ATTACK\"}", VerifyResultBean.class));
+        assertEquals("未经过活体判断，可能是假脸攻击", lastToast());
     }
 
     @Test

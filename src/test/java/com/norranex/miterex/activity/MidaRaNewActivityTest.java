@@ -1,8 +1,11 @@
 package com.norranex.miterex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+
+import com.norranex.miterex.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +25,7 @@ public class MidaRaNewActivityTest {
         screen.mCheckByCompare.performClick();
         assertEquals(View.VISIBLE, screen.mMidaRaPicContrastView.getVisibility());
         assertEquals(View.INVISIBLE, screen.mMidaRaSecurityContrastView.getVisibility());
+        SessionSteps.click(screen, R.id.btn_back);
+        assertTrue(screen.isFinishing());
     }
 }

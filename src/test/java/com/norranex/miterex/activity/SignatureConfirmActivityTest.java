@@ -1,6 +1,7 @@
 package com.norranex.miterex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -131,6 +132,7 @@ public class SignatureConfirmActivityTest {
         UserSession.bioVerifyInfo = null;
         SessionSteps.click(sign, R.id.signature_confirm_save_btn);
         SessionSteps.await(() -> "数据丢失，请重新开始认证识别".equals(SessionSteps.lastToast()));
+        assertFalse(sign.loadingDialog.isShowing());
         assertTrue(AppServer.records().isEmpty());
         assertNull(shadowOf(sign).getNextStartedActivity());
     }

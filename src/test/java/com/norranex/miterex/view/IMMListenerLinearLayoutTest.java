@@ -1,6 +1,12 @@
 package com.norranex.miterex.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.norranex.miterex.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,5 +30,16 @@ public class IMMListenerLinearLayoutTest {
         layout.layout(0, 0, 320, 200);
         layout.layout(0, 0, 320, 480);
         assertEquals(List.of("shown", "hidden"), events);
+    }
+
+    @Test
+    public void theKeyboardScreenBindsItsBlankView() {
+        FrameLayout source = new FrameLayout(RuntimeEnvironment.getApplication());
+        View blank = new View(RuntimeEnvironment.getApplication());
+        blank.setId(R.id.blank);
+        source.addView(blank);
+        InputTextWindows screen = new InputTextWindows();
+        new InputTextWindows_ViewBinding(screen, source);
+        assertSame(blank, screen.blank);
     }
 }
