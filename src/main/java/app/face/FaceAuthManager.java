@@ -17,6 +17,8 @@ import app.faceid.net.ResponseParser;
 import app.face.state.StateManager;
 import app.face.store.PersistStore;
 
+import com.android.volley.toolbox.Volley;
+
 import e.j.b.w;
 
 import java.util.HashMap;
@@ -58,7 +60,7 @@ public class FaceAuthManager {
 	 * leave PersistStore unchanged.
 	 */
 	public void init(Context context) {
-		client.queue = a.a.a.a.a_2.b(context);
+		client.queue = Volley.newRequestQueue(context);
 		PersistStore.getInstance(context);
 	}
 
@@ -112,14 +114,14 @@ public class FaceAuthManager {
 	}
 
 	/**
-	 * Flags the pending request through j and unlinks it from both objects. Does nothing when no
+	 * Cancels the pending request and unlinks it from both objects. Does nothing when no
 	 * request is pending.
 	 */
 	public void cancel(AuthCallback authCallback) {
 		ResponseCallback request = authCallback.request;
 		if (request != null) {
 			if (request.request != null) {
-				request.request.j = true;
+				request.request.cancel();
 				request.request = null;
 			}
 			
@@ -142,7 +144,7 @@ public class FaceAuthManager {
 		ResponseCallback oldCallback = callback.request;
 		if (oldCallback != null) {
 			if (oldCallback.request != null) {
-				oldCallback.request.j = true;
+				oldCallback.request.cancel();
 			}
 		}
 		callback.request = responseCallback;

@@ -8,6 +8,9 @@ import app.face.FaceAuthManager.CapturedCallback;
 import model.Challenge;
 import app.faceid.net.CommonUtils;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
@@ -28,7 +31,7 @@ public class ApiClient {
 
     public String baseUrl = System.getProperty("miterex.baseUrl", "http://203.0.113.10:8001/App");
 
-    public e.a.b.m queue;
+    public RequestQueue queue;
 
     public static ApiClient getInstance(){
         if (instance==null){
@@ -44,7 +47,7 @@ public class ApiClient {
         //请求方式 1 为 POST
         AuthJsonRequest jsonRequest=new AuthJsonRequest(1, url, jsonObject, new JsonResponseAdapter(this, callback), new NetErrorHandler(this, callback));
         callback.request = jsonRequest;
-        queue.a(jsonRequest);
+        queue.add(jsonRequest);
     }
 
 
@@ -71,7 +74,7 @@ public class ApiClient {
     }
 
     public abstract static class ResponseCallback {
-        public e.a.b.l request = null;
+        public Request request = null;
         public abstract void onSuccess(String data);
     }
 

@@ -4,24 +4,28 @@ import android.text.TextUtils;
 
 import app.session.UserSession;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class AuthJsonRequest extends e.a.b.t.f_2 {
+public class AuthJsonRequest extends JsonObjectRequest {
 
 	public Map<String, String> headers;
 	
 	public AuthJsonRequest(int method, String url, JSONObject jsonRequest,
-			e.a.b.n.b_2<JSONObject> listener,
-			e.a.b.n.a_2 errorListener) {
+			Response.Listener<JSONObject> listener,
+			Response.ErrorListener errorListener) {
 		super(method, url, jsonRequest, listener, errorListener);
 		
 		// Headers are built once here, so the token read now is the one sent. Authorization is
 		// omitted when the token is null or empty.
 		this.headers = new HashMap<String, String>();
-		this.m = new e.a.b.d_2(30000, 1, 1.0F);
+		setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
 		this.headers.put("clientType", "ANDROID");
 		this.headers.put("Content-Type", "application/json");
 		String authToken = UserSession.getUserToken();
@@ -31,7 +35,7 @@ public class AuthJsonRequest extends e.a.b.t.f_2 {
 	}
 
 	@Override
-	public Map<String, String> c() {
+	public Map<String, String> getHeaders() {
 		return this.headers;
 	}
 	

@@ -4,25 +4,29 @@ import android.text.TextUtils;
 
 import app.session.UserSession;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class AuthStringRequest extends e.a.b.t.i {
+public class AuthStringRequest extends StringRequest {
 
 	public Map<String, String> headers;
 	/**
-	 * Empty unless the caller fills it; d() returns this same map.
+	 * Empty unless the caller fills it; getParams() returns this same map.
 	 */
 	public Map<String, String> params;
 	
 	public AuthStringRequest(String url,
-			e.a.b.n.b_2<String> listener,
-			e.a.b.n.a_2 errorListener) {
+			Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
 		super(0, url, listener, errorListener);
 		
 		this.headers = new HashMap<String, String>();
 		this.params = new HashMap<String, String>();
-		this.m = new e.a.b.d_2(30000, 1, 1.0F);
+		setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
 		this.headers.put("clientType", "ANDROID");
 		this.headers.put("Content-Type", "application/json");
 		// The token is read at construction; Authorization is left out when it is null or empty.
@@ -33,12 +37,12 @@ public class AuthStringRequest extends e.a.b.t.i {
 	}
 
 	@Override
-	public Map<String, String> c() {
+	public Map<String, String> getHeaders() {
 		return this.headers;
 	}
 	
 	@Override
-	public Map<String, String> d() {
+	public Map<String, String> getParams() {
 		return this.params;
 	}
 	

@@ -2,6 +2,11 @@ package app.face.net;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -10,20 +15,20 @@ import java.util.Map;
 
 import org.apache.http.message.BasicHeader;
 
-public class BinaryUploadRequest extends e.a.b.l {
+public class BinaryUploadRequest extends Request {
     public RequestBody body;
-    public final e.a.b.n.b_2<String> listener;
+    public final Response.Listener<String> listener;
 
     @Override
-    public void a(Object response) {
+    public void deliverResponse(Object response) {
         String result = (String) response;
         // A null listener drops the result without notice.
         if(listener != null) {
-            listener.a(result);
+            listener.onResponse(result);
         }
     }
 
-    public BinaryUploadRequest(String url, e.a.b.n.b_2<String> listener, e.a.b.n.a_2 errorListener) {
+    public BinaryUploadRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, url, errorListener);
         this.listener = listener;
     }
@@ -31,7 +36,7 @@ public class BinaryUploadRequest extends e.a.b.l {
     private Map<String, String> mHeaders = new HashMap<>();
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             body.writeTo(out);
@@ -42,20 +47,20 @@ public class BinaryUploadRequest extends e.a.b.l {
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return ((BasicHeader) body.getContentType()).getValue();
     }
 
     @Override
-    public e.a.b.n<String> a(e.a.b.i response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String responseString;
         try {
-            responseString = new String(response.b, a.a.a.a.a_2.a(response.c, "ISO-8859-1"));
+            responseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset name makes the bytes decode with the platform default
             // charset.
-            responseString = new String(response.b);
+            responseString = new String(response.data);
         }
-        return new e.a.b.n<>(responseString, a.a.a.a.a_2.a(response));
+        return Response.success(responseString, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

@@ -6,7 +6,9 @@ import app.face.FaceAuthManager.CapturedCallback;
 import model.Challenge;
 import app.faceid.net.ErrorResponseParser;
 
-import e.a.b.r;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import e.j.b.w;
 
 import java.io.UnsupportedEncodingException;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * Turns a failed request into AuthCallback.onError. The callback must be a CapturedCallback, or
  * the cast throws.
  */
-public class ErrorResponseHandler implements e.a.b.n.a_2 {
+public class ErrorResponseHandler implements Response.ErrorListener {
 	public final ApiClient.ResponseCallback callback;
 	
 	public ErrorResponseHandler(ApiClient apiClient, ApiClient.ResponseCallback callback) {
@@ -28,22 +30,22 @@ public class ErrorResponseHandler implements e.a.b.n.a_2 {
 	}
 
 	@Override
-	public void a(r error) {
+	public void onErrorResponse(VolleyError error) {
 		if (this.callback == null) { return; }
 		
 		// Code 2 is kept when no HTTP response is available.
 		int code = 2;
 		String subCode = "";
 		String msg = "网络错误";
-		if (error instanceof e.a.b.j) {
+		if (error instanceof NoConnectionError) {
 			msg = "当前网络不稳定,请检查网络设置";
 			((CapturedCallback)this.callback).authCallback.onError(code, subCode, msg);
 			return;
 		}
-		else if (error != null && error.b != null) {
+		else if (error != null && error.networkResponse != null) {
 			try {
-				code = error.b.a;
-				String response = new String(error.b.b, "UTF-8");
+				code = error.networkResponse.statusCode;
+				String response = new String(error.networkResponse.data, "UTF-8");
 				ErrorResponseBean res = (ErrorResponseBean) new ErrorResponseParser().parse(response);
 				// When no body is parsed, "globalErrors" is read from the raw JSON. A parse
 				// failure keeps the HTTP code but sets "数据错误".

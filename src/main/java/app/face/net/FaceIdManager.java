@@ -2,12 +2,15 @@ package app.face.net;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 public class FaceIdManager {
     /**
      * Static, and overwritten by every constructor call, not only the first.
      */
     public static Context appContext;
-    public e.a.b.m client;
+    public RequestQueue client;
     public static FaceIdManager instance;
 
     public FaceIdManager(Context context) {
@@ -28,13 +31,13 @@ public class FaceIdManager {
     /**
      * Returns null until a context is set; the client is built once, then reused.
      */
-    public e.a.b.m getClient() {
+    public RequestQueue getClient() {
         if (client == null) {
             if (appContext == null) {
                 return null;
             }
             // Built from the application context, so the client does not hold an Activity.
-            client = a.a.a.a.a_2.b(appContext.getApplicationContext());
+            client = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         return client;
     }

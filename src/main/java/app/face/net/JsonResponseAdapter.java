@@ -1,8 +1,10 @@
 package app.face.net;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class JsonResponseAdapter implements e.a.b.n.b_2<JSONObject> {
+public class JsonResponseAdapter implements Response.Listener<JSONObject> {
 	public final ApiClient.ResponseCallback callback;
 
 	
@@ -12,7 +14,7 @@ public class JsonResponseAdapter implements e.a.b.n.b_2<JSONObject> {
 	
 	
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         response.toString();
 		if (this.callback != null) {
 			// The JSON is turned back into text so callbacks always receive a string, as with

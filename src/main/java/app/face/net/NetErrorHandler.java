@@ -11,7 +11,10 @@ import app.session.UserSession;
 import app.face.FaceAuthManager.CapturedCallback;
 import app.faceid.net.ErrorResponseParser;
 
-import e.a.b.r;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import e.j.b.w;
 
 import java.io.UnsupportedEncodingException;
@@ -22,7 +25,7 @@ import org.json.JSONObject;
 /**
  * 网络通信错误处理器
  */
-public class NetErrorHandler implements e.a.b.n.a_2 {
+public class NetErrorHandler implements Response.ErrorListener {
     public final ApiClient.ResponseCallback callback;
 
     public NetErrorHandler(ApiClient apiClient,final ApiClient.ResponseCallback callback){
@@ -31,7 +34,7 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
     }
 
     @Override
-    public void a(r error) {
+    public void onErrorResponse(VolleyError error) {
         if (callback==null){
             return;
         }
@@ -40,16 +43,16 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
 
         int code=2;
         String state="";
-        if (error instanceof e.a.b.j){ //网络不可用
+        if (error instanceof NoConnectionError){ //网络不可用
             ((CapturedCallback)callback).authCallback.onError(code,state,"当前网络不稳定,请检查网络设置");
             return;
         }
-        if(error != null && error.b != null) {
-            e.a.b.i networkResponse = error.b;
-            code = networkResponse.a;
+        if(error != null && error.networkResponse != null) {
+            NetworkResponse networkResponse = error.networkResponse;
+            code = networkResponse.statusCode;
             String dataString;
             try {
-                dataString = new String(error.b.b, "UTF-8");
+                dataString = new String(error.networkResponse.data, "UTF-8");
                 ErrorResponseParser parser = new ErrorResponseParser();
                 ErrorResponseBean errorBean = (ErrorResponseBean) parser.parse(dataString);
                 if (errorBean!=null){

@@ -2,7 +2,10 @@ package app.face.net;
 
 import android.content.Context;
 
-import e.a.b.r;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 
@@ -29,44 +32,44 @@ public class NetworkClient {
 	 */
 	public final void post(Context context, String url, RequestBody body, final Map<String, String> headers,
 			final ResponseListener listener) {
-		BinaryUploadRequest request = new BinaryUploadRequest(url, new e.a.b.n.b_2<String>() {
+		BinaryUploadRequest request = new BinaryUploadRequest(url, new Response.Listener<String>() {
 
 			@Override
-			public void a(String response) {
+			public void onResponse(String response) {
 				listener.onSuccess(response);
 			}
-		}, new e.a.b.n.a_2() {
+		}, new Response.ErrorListener() {
 
 			@Override
-			public void a(r error) {
+			public void onErrorResponse(VolleyError error) {
 				if (error == null) {
 					listener.onFailure(-1, "timeout exception".getBytes());
 					return;
 				}
-				e.a.b.i response = error.b;
+				NetworkResponse response = error.networkResponse;
 				if ( response == null) {
 					listener.onFailure(-1, "timeout exception".getBytes());
 					return;
 				}
 				
-				listener.onFailure(response.a, response.b);
+				listener.onFailure(response.statusCode, response.data);
 			}
 			
 		}){
 			// Sends exactly the caller's headers map.
 			@Override
-			public Map<String, String> c() {
+			public Map<String, String> getHeaders() {
 				return headers;
 			}
 		};
-		// Assigned before queueing, since a() in BinaryUploadRequest writes this body.
+		// Assigned before queueing, since getBody() in BinaryUploadRequest writes this body.
 		request.body = body;
 		FaceIdManager idManager = FaceIdManager.getInstance(context);
 		// Without a client from FaceIdManager, the request is never queued and the listener is
 		// never called.
 		if (idManager.getClient() != null) {
-			request.m = new e.a.b.d_2(10000, 0, 1.0F);
-			idManager.getClient().a(request);
+			request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
+			idManager.getClient().add(request);
 		}
 	}
 	

@@ -1,6 +1,8 @@
 package app.face.net;
 
-public class StringResponseAdapter implements e.a.b.n.b_2<String> {
+import com.android.volley.Response;
+
+public class StringResponseAdapter implements Response.Listener<String> {
 	public final ApiClient.ResponseCallback callback;
 	
 	public StringResponseAdapter(ApiClient apiClient, ApiClient.ResponseCallback callback) {
@@ -9,7 +11,7 @@ public class StringResponseAdapter implements e.a.b.n.b_2<String> {
 	
 	
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         response.toString();
 
 		// Without a callback the response is discarded; otherwise it is passed on unchanged.

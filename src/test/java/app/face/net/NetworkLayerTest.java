@@ -119,7 +119,7 @@ public class NetworkLayerTest {
         AuthStringRequest request = new AuthStringRequest(client.baseUrl + "/Account/logout",
                 new StringResponseAdapter(client, task), new ErrorResponseHandler(client, task));
         task.request = request;
-        client.queue.a(request);
+        client.queue.add(request);
         await(logout.got, 1);
         assertNull(logout.got.get(0));
 

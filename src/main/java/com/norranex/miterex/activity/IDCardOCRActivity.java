@@ -543,7 +543,7 @@ public class IDCardOCRActivity extends BaseActivity {
                         AuthStringRequest request = new AuthStringRequest(url,
                                 new StringResponseAdapter(apiClient, task), new ErrorResponseHandler(apiClient, task));
                         task.request = request;
-                        apiClient.queue.a(request);
+                        apiClient.queue.add(request);
                     }
                 };
 
