@@ -17,7 +17,7 @@ import app.faceid.net.ResponseParser;
 import app.face.state.StateManager;
 import app.face.store.PersistStore;
 
-import e.j.b.w;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -186,7 +186,7 @@ public class FaceAuthManager {
 					// use 2.
 					authCallback.onError(1, "", "数据解析错误");
 				}
-				catch (w w){
+				catch (JsonParseException w){
 					authCallback.onError(1, "", "数据解析错误");
 				}
 			}

@@ -7,7 +7,7 @@ import model.Challenge;
 import app.faceid.net.ErrorResponseParser;
 
 import e.a.b.r;
-import e.j.b.w;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -60,7 +60,7 @@ public class ErrorResponseHandler implements e.a.b.n.a_2 {
 			} catch (UnsupportedEncodingException e) {
 				msg = "数据错误";
 				e.printStackTrace();
-			} catch (w w) {
+			} catch (JsonParseException w) {
 				msg = "数据错误";
 				w.printStackTrace();
 			}

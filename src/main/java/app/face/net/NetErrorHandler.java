@@ -12,7 +12,7 @@ import app.face.FaceAuthManager.CapturedCallback;
 import app.faceid.net.ErrorResponseParser;
 
 import e.a.b.r;
-import e.j.b.w;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -65,7 +65,7 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
             } catch (UnsupportedEncodingException e2) {
                 message="数据错误";
                 e2.printStackTrace();
-            } catch (w e3) {
+            } catch (JsonParseException e3) {
                 message="数据错误";
                 e3.printStackTrace();
             }

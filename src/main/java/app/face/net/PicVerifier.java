@@ -13,7 +13,8 @@ import com.norranex.miterex.factory.bean.FaceIDErrorResult;
 import com.norranex.miterex.factory.bean.RestResultBean;
 import com.norranex.miterex.factory.bean.VerifyPicInfo;
 
-import e.j.b.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -224,11 +225,11 @@ public class PicVerifier<T> {
                     if (state==413){
                         detailMsg="图片超大";
                     }else{
-                        e.j.b.j gson=new e.j.b.j();
+                        Gson gson=new Gson();
                         FaceIDErrorResult resultObj=null;
                         try {
-                            resultObj = (FaceIDErrorResult) gson.a(message,new FaceIdErrorTypeToken(this).b);
-                        } catch (w e) {
+                            resultObj = (FaceIDErrorResult) gson.fromJson(message,new FaceIdErrorTypeToken(this).getType());
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }catch (Exception e){
                             //结果不是标准的JSON

@@ -1,5 +1,6 @@
 package app.faceid.net;
 
+import com.google.gson.Gson;
 import com.norranex.miterex.factory.bean.BioAuthenTokenBean;
 
 /**
@@ -8,7 +9,7 @@ import com.norranex.miterex.factory.bean.BioAuthenTokenBean;
 public final class BioAuthenTokenParser implements ResponseParser {
     @Override
     public Object parse(String resp) {
-        e.j.b.j _json = new e.j.b.j();
-        return (BioAuthenTokenBean) _json.a(resp, new BioAuthenTokenTypeToken(this).b);
+        Gson _json = new Gson();
+        return (BioAuthenTokenBean) _json.fromJson(resp, new BioAuthenTokenTypeToken(this).getType());
     }
 }

@@ -1,5 +1,6 @@
 package app.faceid.net;
 
+import com.google.gson.Gson;
 import com.norranex.miterex.factory.bean.ErrorResponseBean;
 
 /**
@@ -8,7 +9,7 @@ import com.norranex.miterex.factory.bean.ErrorResponseBean;
 public final class ErrorResponseParser implements ResponseParser {
     @Override
     public Object parse(String resp) {
-        e.j.b.j _json = new e.j.b.j();
-        return (ErrorResponseBean) _json.a(resp, new ErrorResponseTypeToken(this).b);
+        Gson _json = new Gson();
+        return (ErrorResponseBean) _json.fromJson(resp, new ErrorResponseTypeToken(this).getType());
     }
 }

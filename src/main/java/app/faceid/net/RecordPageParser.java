@@ -1,5 +1,6 @@
 package app.faceid.net;
 
+import com.google.gson.Gson;
 import com.norranex.miterex.factory.bean.RestResultBean;
 
 /**
@@ -8,7 +9,7 @@ import com.norranex.miterex.factory.bean.RestResultBean;
 public final class RecordPageParser implements ResponseParser {
     @Override
     public Object parse(String resp) {
-        e.j.b.j _json = new e.j.b.j();
-        return (RestResultBean) _json.a(resp, new RecordPageTypeToken(this).b);
+        Gson _json = new Gson();
+        return (RestResultBean) _json.fromJson(resp, new RecordPageTypeToken(this).getType());
     }
 }

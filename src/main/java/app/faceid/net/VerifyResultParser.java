@@ -1,5 +1,6 @@
 package app.faceid.net;
 
+import com.google.gson.Gson;
 import com.norranex.miterex.factory.bean.VerifyResultBean;
 
 /**
@@ -8,7 +9,7 @@ import com.norranex.miterex.factory.bean.VerifyResultBean;
 public final class VerifyResultParser implements ResponseParser {
     @Override
     public Object parse(String resp) {
-        e.j.b.j _json = new e.j.b.j();
-        return (VerifyResultBean) _json.a(resp, new VerifyResultTypeToken(this).b);
+        Gson _json = new Gson();
+        return (VerifyResultBean) _json.fromJson(resp, new VerifyResultTypeToken(this).getType());
     }
 }

@@ -62,7 +62,9 @@ import app.faceid.net.RecordResultParser;
 import app.session.UserSession;
 import e.c.a.a.d_2;
 import e.d.a.c_2;
-import e.j.b.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -510,7 +512,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
 
         FaceAuthManager manager = FaceAuthManager.getInstance();
         ApiClient.ResponseCallback responseHandler = manager.wrapCallback(recordCallback, new RecordResultParser());
-        String json = new e.j.b.j().a(info);
+        String json = new Gson().toJson(info);
         try {
             JSONObject object = new JSONObject(json);
             ApiClient apiClient = manager.client;
@@ -743,12 +745,12 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
 
             String result = new String(responseBody);
             Log.w("onFailure", "statusCode=" + statusCode + "," + "responseBody" + new String(responseBody));
-            e.j.b.j gson = new e.j.b.j();
+            Gson gson = new Gson();
             FaceIDErrorResult faceIDErrorResult = null;
             try {
-                faceIDErrorResult = (FaceIDErrorResult) gson.a(result, new e.j.b.d0.a_2<FaceIDErrorResult>() {
-                }.b);
-            } catch (w e) {
+                faceIDErrorResult = (FaceIDErrorResult) gson.fromJson(result, new TypeToken<FaceIDErrorResult>() {
+                }.getType());
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
             if (faceIDErrorResult != null && faceIDErrorResult.getError() != null && faceIDErrorResult.getError().contains("idcard")) {

@@ -30,7 +30,7 @@ import model.Token;
 import app.face.net.ApiClient;
 import app.faceid.net.RecordResultParser;
 import app.draw.model.DrawMove;
-import core.json.convert.JsonConverter;
+import com.google.gson.Gson;
 import core.text.format.helper.StringHelper;
 import core.util.common.toast.ToastUtils;
 
@@ -245,7 +245,7 @@ public class SignatureConfirmActivity extends BaseActivity {
 
                 FaceAuthManager authManager = FaceAuthManager.getInstance();
                 ApiClient.ResponseCallback callback = authManager.wrapCallback(viewer.recordUploadCallback, new RecordResultParser());
-                String json = new JsonConverter().toJson(record);
+                String json = new Gson().toJson(record);
                 // If the converted text is not valid JSON, the stack trace is printed and no
                 // request is sent.
                 try {

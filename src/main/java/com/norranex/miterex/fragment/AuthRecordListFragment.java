@@ -28,7 +28,7 @@ import app.face.net.ApiClient;
 import app.faceid.net.RecordPageParser;
 import fragment.BaseFragment;
 
-import e.j.b.j;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class AuthRecordListFragment extends BaseFragment {
         ApiClient.ResponseCallback handler = manager.wrapCallback(recordCallback, new RecordPageParser());
         // If this string does not parse as JSON, no request is sent and only the stack trace is
         // printed. The spinner below is still switched on.
-        String json = new j().a(info);
+        String json = new Gson().toJson(info);
         try {
             JSONObject params = new JSONObject(json);
             ApiClient apiClient = manager.client;
