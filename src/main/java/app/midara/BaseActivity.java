@@ -32,6 +32,9 @@ public abstract class BaseActivity extends b.k.a.d_2{
     public LoadingDialog loadingDialog;
     public Context context;
     public static Handler mainHandler;
+    // Whether mTmpMetrics was looked up yet, and the field found (null if none).
+    private static boolean metricsFieldLookedUp;
+    private static Field metricsField;
     public boolean trackingDisabled = false;
 
 
@@ -156,22 +159,22 @@ public abstract class BaseActivity extends b.k.a.d_2{
         Resources resources = super.getResources();
         // 按1080的设计宽度调整xdpi，MIUI等机型需读取mTmpMetrics
         DisplayMetrics metrics = null;
-        if (!e.c.a.a.a_2.a) {
+        if (!metricsFieldLookedUp) {
             String simpleName = resources.getClass().getSimpleName();
             if ("MiuiResources".equals(simpleName) || "XResources".equals(simpleName)) {
                 try {
-                    e.c.a.a.a_2.b = Resources.class.getDeclaredField("mTmpMetrics");
-                    e.c.a.a.a_2.b.setAccessible(true);
-                    metrics = (DisplayMetrics) e.c.a.a.a_2.b.get(resources);
+                    metricsField = Resources.class.getDeclaredField("mTmpMetrics");
+                    metricsField.setAccessible(true);
+                    metrics = (DisplayMetrics) metricsField.get(resources);
                 } catch (Exception ex) {
                     Log.e("AdaptScreenUtils", "no field of mTmpMetrics in resources.");
                 }
             }
             // From here on only the cached field is used. If it is null, getDisplayMetrics() is
             // used instead.
-            e.c.a.a.a_2.a = true;
+            metricsFieldLookedUp = true;
         } else {
-            Field tmpMetricsField = e.c.a.a.a_2.b;
+            Field tmpMetricsField = metricsField;
             if (tmpMetricsField != null) {
                 try {
                     metrics = (DisplayMetrics) tmpMetricsField.get(resources);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.norranex.miterex.activity.MidaRaActivity;
 import com.norranex.miterex.factory.bean.VerifyResultBean;
 
@@ -89,15 +90,15 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                 if (imageBytes != null && imageBytes.length > 0) {
                     FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.faceImageCallback);
                 } else {
-                    e.c.a.a.d_2.b("实体人像图片丢失，请重新拍照");
+                    ToastUtils.showLong("实体人像图片丢失，请重新拍照");
                 }
                 return;
             }
             this.activity.onVerifyFailed();
-            e.c.a.a.d_2.b(error);
+            ToastUtils.showLong(error);
         } else {
             this.activity.onVerifyFailed();
-            e.c.a.a.d_2.a("认证失败");
+            ToastUtils.showShort("认证失败");
             MidaRaActivity.setResultVisible(this.activity, false);
         }
         MidaRaActivity.showScoreResult(this.activity, 0, false);
@@ -126,7 +127,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
             }
         } else if (errorMessage != null && !errorMessage.isEmpty()) {
             this.activity.onVerifyFailed();
-            e.c.a.a.d_2.a(errorMessage);
+            ToastUtils.showShort(errorMessage);
             this.activity.mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
         } else {
             MidaRaActivity.nextAttempt(this.activity);

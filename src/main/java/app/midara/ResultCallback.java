@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norranex.miterex.activity.MidaRaActivity;
@@ -103,7 +104,7 @@ public class ResultCallback implements ResponseListener {
                 FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.faceImageCallback);
             } else {
                 this.activity.onVerifyFailed();
-                e.c.a.a.d_2.b(upload ? "实体人像图片丢失，请重新拍照" : error);
+                ToastUtils.showLong(upload ? "实体人像图片丢失，请重新拍照" : error);
 
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
             }

@@ -2,6 +2,7 @@ package app.midara;
 
 import android.util.Log;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.norranex.miterex.activity.MidaRaActivity;
 import com.norranex.miterex.factory.bean.BioAuthenTokenBean;
 import com.norranex.miterex.factory.bean.VerifyPicInfo;
@@ -61,7 +62,7 @@ public class TokenCallback implements PicVerifier.VerifyCallback {
         } else if (errorMessage != null && !errorMessage.isEmpty()) {
             MidaRaActivity.setResultVisible(this.activity, false);
             this.activity.onVerifyFailed();
-            e.c.a.a.d_2.a(errorMessage);
+            ToastUtils.showShort(errorMessage);
         } else {
             MidaRaActivity.nextAttempt(this.activity);
             if (this.activity.faceVerifyDialog.markProgress(this.activity.attemptCount)) {

@@ -2,6 +2,7 @@ package app.face.net;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.norranex.miterex.AuthApplication;
 import com.norranex.miterex.activity.LoginActivity;
@@ -79,7 +80,7 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
                             if (at!=null && !(at instanceof LoginActivity)){
                                 UserSession.clearUserToken();
                                 UserSession.setCurrentUser(null);
-                                e.c.a.a.d_2.b("登录过期，请重新登录！");
+                                ToastUtils.showLong("登录过期，请重新登录！");
                                 LoginActivity.startLoginActivity(app);
                             }
                         }

@@ -12,7 +12,7 @@ import b.q.b_2;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.c.a.a.c_2;
+import android.os.Build;
 
 /**
  * Application subclass that keeps a static handle to itself and, when enabled, tracks the resumed
@@ -46,9 +46,9 @@ public class AuthApplication extends b_2 {
 
         CrashReport.initCrashReport(getApplicationContext());
 
-        // Registered only when c_2.a() is true; otherwise currentActivity stays null for the life
+        // Registered only from API 14 on; otherwise currentActivity stays null for the life
         // of the process.
-        if (c_2.a()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registerActivityCallbacks();
         }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import app.midara.BaseActivity;
 import app.faceid.net.CommonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.norranex.miterex.R;
 import com.norranex.miterex.adapter.RecordPicAdapter;
 import com.norranex.miterex.factory.bean.RecordListItemBean;
@@ -197,7 +198,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
                                     intent.setData(data);
                                     startActivity(intent);
                                 } else {
-                                    e.c.a.a.d_2.b("没有获取电话权限");
+                                    ToastUtils.showLong("没有获取电话权限");
                                 }
                             }
                         }, new b_2() {
@@ -205,7 +206,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
                             public void a(Object o) {
                                 // The error callback receives a Throwable.
                                 Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
-                                e.c.a.a.d_2.b("没有获取电话权限");
+                                ToastUtils.showLong("没有获取电话权限");
                             }
                         });
 

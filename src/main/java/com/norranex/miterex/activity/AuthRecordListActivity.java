@@ -19,7 +19,7 @@ import com.norranex.miterex.R;
 import com.norranex.miterex.fragment.AuthRecordListFragment;
 import com.norranex.miterex.view.PersonCompanySwitch;
 
-import e.c.a.a.d_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class AuthRecordListActivity extends BaseActivity {
             // Both entries show the same message and open nothing.
             case R.id.auth_record_list_idcard:
             case R.id.auth_record_list_pic:
-                d_2.b("暂时此功能未完成");
+                ToastUtils.showLong("暂时此功能未完成");
                 break;
         }
     }

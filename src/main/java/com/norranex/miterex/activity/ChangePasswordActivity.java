@@ -22,7 +22,7 @@ import com.norranex.miterex.R;
 import com.norranex.miterex.factory.bean.ChangePasswordBean;
 import com.norranex.miterex.view.PersonCompanySwitch;
 
-import common.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -62,7 +62,7 @@ public class ChangePasswordActivity extends BaseActivity {
         @Override
         public void onError(int code, String tag, String message) {
             dismissLoadingDialog();
-            ToastUtil.show(message);
+            ToastUtils.showShort(message);
         }
     };
 
@@ -88,30 +88,30 @@ public class ChangePasswordActivity extends BaseActivity {
                 // match. The first failure shows a single toast and stops.
                 String oldPassword = mChangeOldPassword.getText().toString();
                 if (TextUtils.isEmpty(oldPassword)) {
-                    ToastUtil.show("请输入旧密码");
+                    ToastUtils.showShort("请输入旧密码");
                     return;
                 }
                 String newPassword = mChangeNewPassword.getText().toString();
                 if (TextUtils.isEmpty(newPassword)) {
-                    ToastUtil.show("请输入新密码");
+                    ToastUtils.showShort("请输入新密码");
                     return;
                 }
                 // Both bounds are inclusive and counted in UTF-16 chars, untrimmed. "abc123" (6)
                 // passes; 5 or 19 chars are rejected. The old password is only checked for being
                 // non-empty.
                 if (newPassword.length() < 6 || newPassword.length() > 18) {
-                    ToastUtil.show("密码长度必须为：6～18之间");
+                    ToastUtils.showShort("密码长度必须为：6～18之间");
                     return;
                 }
                 String confirmPassword = mChangeCommitPassword.getText().toString();
                 if (TextUtils.isEmpty(confirmPassword)) {
-                    ToastUtil.show("请输入确认密码");
+                    ToastUtils.showShort("请输入确认密码");
                     return;
                 }
                 // Exact, case-sensitive comparison with no trimming, so a trailing space makes the
                 // two differ.
                 if (!newPassword.equals(confirmPassword)) {
-                    ToastUtil.show("新密码与确认密码不一致");
+                    ToastUtils.showShort("新密码与确认密码不一致");
                     return;
                 }
                 ChangePasswordBean loginBean = new ChangePasswordBean();

@@ -76,7 +76,7 @@ import picker.ForeverDatePicker;
 import e.b.a.j.e_2;
 import e.b.a.j.f_2;
 import e.b.a.j.g_2;
-import e.c.a.a.d_2;
+import com.blankj.utilcode.util.ToastUtils;
 import e.j.a.a.s.c_2;
 
 import java.text.SimpleDateFormat;
@@ -369,7 +369,7 @@ public class IDCardOCRActivity extends BaseActivity {
         Log.d("IDCardOCRActivity", "=============EventBus=====CleanOcrEvent========");
         EventBus.getDefault().removeStickyEvent(Token.class);
         if (token.count == 10000) {
-            d_2.a(token.name);
+            ToastUtils.showShort(token.name);
             clearScannedInfo();
         }
     }
@@ -392,7 +392,7 @@ public class IDCardOCRActivity extends BaseActivity {
             // The first 401 always passes, because lastExitTime starts at 0 and the current time
             // is far more than 2000 ms past it.
             if (currentTime - lastExitTime > 2000L) {
-                d_2.a(token.name);
+                ToastUtils.showShort(token.name);
                 // The tag is read in onNewIntent, which Android calls only when the running
                 // instance is reused for this intent.
                 Intent intent = new Intent(this, IDCardOCRActivity.class);
@@ -401,7 +401,7 @@ public class IDCardOCRActivity extends BaseActivity {
             }
             lastExitTime = currentTime;
         } else if (code == 90002) {
-            d_2.a(token.name);
+            ToastUtils.showShort(token.name);
             Intent intent = new Intent(this, IDCardOCRActivity.class);
             intent.putExtra("START_TAG", "START_TAG_TO_LOGIN");
             startActivity(intent);
@@ -509,14 +509,14 @@ public class IDCardOCRActivity extends BaseActivity {
                                     intent.setData(Uri.parse("tel:" + phone));
                                     startActivity(intent);
                                 } else {
-                                    d_2.b("没有获取电话权限");
+                                    ToastUtils.showLong("没有获取电话权限");
                                 }
                             }
                         }, new f.a.h.b_2() {
                             @Override
                             public void a(Object o) {
                                 Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
-                                d_2.b("没有获取电话权限");
+                                ToastUtils.showLong("没有获取电话权限");
                             }
                         });
                 break;
@@ -698,7 +698,7 @@ public class IDCardOCRActivity extends BaseActivity {
                     UserSession.idCardInfo = idCardInfo;
                     MidaRaActivity.start2((Context) this);
                 } else {
-                    d_2.b(error);
+                    ToastUtils.showLong(error);
                 }
                 break;
             case R.id.person_auth_id_card_birth:
@@ -794,7 +794,7 @@ public class IDCardOCRActivity extends BaseActivity {
         @Override
         public void onError(int code, String detail, String message) {
             dismissLoadingDialog();
-            d_2.b(message);
+            ToastUtils.showLong(message);
         }
     };
 
@@ -869,7 +869,7 @@ public class IDCardOCRActivity extends BaseActivity {
         @Override
         public void onError(int code, String detail, String message) {
             dismissLoadingDialog();
-            d_2.b("身份证识别失败：" + message);
+            ToastUtils.showLong("身份证识别失败：" + message);
         }
     };
 

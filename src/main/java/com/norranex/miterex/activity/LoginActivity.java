@@ -28,7 +28,7 @@ import app.face.net.ApiClient;
 import app.faceid.net.UserParser;
 import app.midara.BaseActivity;
 import app.midara.ScrollToPasswordTask;
-import core.common.util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Login screen: validates input, posts the credentials and opens the OCR screen on success.
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
     public void onError(int code, String message, String detail) {
       // The loading dialog is dismissed on both paths. Errors show the detail text, not message.
       dismissLoadingDialog();
-      ToastUtils.showToast(detail);
+      ToastUtils.showShort(detail);
     }
   };
 
@@ -82,17 +82,17 @@ public class LoginActivity extends BaseActivity {
         // shows its toast and returns before the loading dialog appears. Only empty text fails;
         // whitespace passes.
         if (!mLoginAgreeProtocol.isChecked()) {
-          ToastUtils.showToast(R.string.agree_protocol);
+          ToastUtils.showShort(R.string.agree_protocol);
           return;
         }
         String account = mLoginUserAccount.getText().toString();
         String password = mLoginUserPassword.getText().toString();
         if (TextUtils.isEmpty(account)) {
-          ToastUtils.showToast(R.string.user_name_empty_tip);
+          ToastUtils.showShort(R.string.user_name_empty_tip);
           return;
         }
         if (TextUtils.isEmpty(password)) {
-          ToastUtils.showToast(R.string.password_empty_tip);
+          ToastUtils.showShort(R.string.password_empty_tip);
           return;
         }
         showLoadingDialog();

@@ -60,7 +60,8 @@ import app.faceid.net.BioAuthenTokenParser;
 import app.faceid.net.CommonUtils;
 import app.faceid.net.RecordResultParser;
 import app.session.UserSession;
-import e.c.a.a.d_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import e.d.a.c_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -183,9 +184,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 case MSG_READ_IMAGE:
                     MidaRaActivity activity = activityRef.get();
                     final String file = activity.imageDir + activity.imageFileName;
-                    if(!e.c.a.a.b_2.a(file)){
+                    if(!FileUtils.isFileExists(file)){
                        //图片丢失
-                        d_2.b("实体人像图片丢失，请重新拍照");
+                        ToastUtils.showLong("实体人像图片丢失，请重新拍照");
                     }else{
                         //使用拍摄的照片进行比对
                         VerifyPicInfo info = new VerifyPicInfo();
@@ -250,11 +251,11 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         public void onSuccess(RecordResultBean result) {
             dismissDialogAndReset(MidaRaActivity.this);
             if (result != null) {
-                d_2.b("识别信息上传成功");
+                ToastUtils.showLong("识别信息上传成功");
                 verifyResult.setBusinessIDPros(result.getBusinessID());
                 mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
             } else {
-                d_2.b("识别信息上传失败");
+                ToastUtils.showLong("识别信息上传失败");
                 mMidaRaRetryBtn.setVisibility(View.VISIBLE);
             }
         }
@@ -262,7 +263,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         @Override
         public void onError(int code, String method, String detail) {
             dismissDialogAndReset(MidaRaActivity.this);
-            d_2.b("识别信息上传失败：" + detail);
+            ToastUtils.showLong("识别信息上传失败：" + detail);
             mMidaRaRetryBtn.setVisibility(View.VISIBLE);
         }
 
@@ -272,18 +273,18 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         @Override
         public void onSuccess(ImageBean result) {
             if (result != null && !TextUtils.isEmpty(result.getUrl())) {
-                d_2.b("人脸照片上传成功");
+                ToastUtils.showLong("人脸照片上传成功");
                 handleImageBean(MidaRaActivity.this,result);
             } else {
                 dismissDialogAndReset(MidaRaActivity.this);
-                d_2.b("人脸照片上传失败");
+                ToastUtils.showLong("人脸照片上传失败");
                 mMidaRaRetryBtn.setVisibility(View.VISIBLE);
             }
         }
 
         @Override
         public void onError(int code, String method, String detail) {
-            d_2.b("人脸照片上传失败："+ detail);
+            ToastUtils.showLong("人脸照片上传失败："+ detail);
             dismissDialogAndReset(MidaRaActivity.this);
             mMidaRaRetryBtn.setVisibility(View.VISIBLE);
         }
@@ -322,7 +323,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             if (bytes != null && bytes.length > 0) {
                 FaceAuthManager.getInstance().uploadImage("", activity.imageBytes, activity.compareImageCallback);
             } else {
-                d_2.b("实体人像图片丢失，请重新拍照");
+                ToastUtils.showLong("实体人像图片丢失，请重新拍照");
             }
         } else {
             activity.submitVerify();
@@ -382,7 +383,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
 
         @Override
         public void onError(int code, String method, String detail) {
-            d_2.b("获取实体人像照片失败：" + detail);
+            ToastUtils.showLong("获取实体人像照片失败：" + detail);
             dismissDialogAndReset(MidaRaActivity.this);
         }
     };
@@ -419,7 +420,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             } else {
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                 showScoreResult(MidaRaActivity.this, 0, false);
-                d_2.b(detail);
+                ToastUtils.showLong(detail);
             }
         }
     };
@@ -469,7 +470,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             } else {
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                 showScoreResult(MidaRaActivity.this, 0, false);
-                d_2.b(detail);
+                ToastUtils.showLong(detail);
             }
         }
     };
@@ -545,7 +546,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
 
         idCardInfo = UserSession.idCardInfo;
         if (idCardInfo == null) {
-            d_2.b("身份信息不完整！");
+            ToastUtils.showLong("身份信息不完整！");
             finish();
             return;
         }
@@ -640,7 +641,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 break;
             case R.id.bio_auth_next_btn:
                 if (verifyResult == null||verifyResult.getBusinessIDPros() == -1) {
-                    d_2.a("识别信息不完整，请进行识别操作");
+                    ToastUtils.showShort("识别信息不完整，请进行识别操作");
                 }else{
                     UserSession.timestamp = verifyResult.getBusinessIDPros();
                     UserSession.bioVerifyInfo = verifyInfo;
@@ -675,7 +676,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                         }
                     }
                 }else{
-                    d_2.a("请拍照获取照片");
+                    ToastUtils.showShort("请拍照获取照片");
                     mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -754,7 +755,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 e.printStackTrace();
             }
             if (faceIDErrorResult != null && faceIDErrorResult.getError() != null && faceIDErrorResult.getError().contains("idcard")) {
-                d_2.a("身份证号有误,请核对后重新检测");
+                ToastUtils.showShort("身份证号有误,请核对后重新检测");
             }
         }
     }
@@ -777,7 +778,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             client.post(this, System.getProperty("faceid.host", "https://api.megvii.com") + "/faceid/v3/sdk/verify", params, new HashMap<>(), resultCallback);
 
         } else {
-            d_2.a("未能识别人脸，请重新识别或使用拍摄功能");
+            ToastUtils.showShort("未能识别人脸，请重新识别或使用拍摄功能");
         }
         dismissLoadingDialog();
     }
@@ -788,7 +789,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             e.m.g.p.a_2.b.d = 0;
             livenessSdk.a(this);
         } else {
-            d_2.a("人脸识别未成功，请重新识别或使用拍摄功能");
+            ToastUtils.showShort("人脸识别未成功，请重新识别或使用拍摄功能");
         }
     }
 
@@ -822,7 +823,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                             @Override
                             public void a(Throwable throwable) {
                                 Log.i("RxPermissions", String.valueOf(throwable.getMessage()));
-                                d_2.a("请在设置中打开相机、存储读写权限");
+                                ToastUtils.showShort("请在设置中打开相机、存储读写权限");
                                 dismissLoadingDialog();
                             }
                         });
@@ -896,9 +897,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 @Override
                 public void run() {
                     final String file = imageDir + imageFileName;
-                    if(!e.c.a.a.b_2.a(file)){
+                    if(!FileUtils.isFileExists(file)){
                         //图片丢失
-                        d_2.b("实体人像图片丢失，请重新拍照");
+                        ToastUtils.showLong("实体人像图片丢失，请重新拍照");
                     }else{
                         BitmapFactory.Options opts = null;
                         Bitmap src = BitmapFactory.decodeFile(file, opts);

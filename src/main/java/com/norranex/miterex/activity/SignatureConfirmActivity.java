@@ -32,7 +32,7 @@ import app.faceid.net.RecordResultParser;
 import app.draw.model.DrawMove;
 import com.google.gson.Gson;
 import core.text.format.helper.StringHelper;
-import core.util.common.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -153,7 +153,7 @@ public class SignatureConfirmActivity extends BaseActivity {
                     bitmap.recycle();
                     FaceAuthManager.getInstance().uploadImage("", byteArray, imageUploadCallback);
                 } else {
-                    ToastUtils.show("请正确签名");
+                    ToastUtils.showShort("请正确签名");
                 }
                 break;
         }
@@ -171,7 +171,7 @@ public class SignatureConfirmActivity extends BaseActivity {
 
         @Override
         public void onError(int requestCode, String errorCode, String message) {
-            ToastUtils.show("签名图片上传失败：" + message);
+            ToastUtils.showShort("签名图片上传失败：" + message);
             dismissLoadingDialog();
         }
     };
@@ -179,7 +179,7 @@ public class SignatureConfirmActivity extends BaseActivity {
     public AuthCallback<RecordResultBean> recordUploadCallback = new AuthCallback<RecordResultBean>() {
         @Override
         public void onSuccess(RecordResultBean recordResultBean) {
-            ToastUtils.show("记录上传成功");
+            ToastUtils.showShort("记录上传成功");
             dismissLoadingDialog();
 
             // Posted sticky, so subscribers that register later still receive this token.
@@ -193,7 +193,7 @@ public class SignatureConfirmActivity extends BaseActivity {
 
         @Override
         public void onError(int requestCode, String errorCode, String message) {
-            ToastUtils.show("记录上传失败：" + message);
+            ToastUtils.showShort("记录上传失败：" + message);
             dismissLoadingDialog();
         }
     };
@@ -263,7 +263,7 @@ public class SignatureConfirmActivity extends BaseActivity {
             }
         }
 
-        ToastUtils.show(errMsg);
+        ToastUtils.showShort(errMsg);
         viewer.dismissLoadingDialog();
     }
 
