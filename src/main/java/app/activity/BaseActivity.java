@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 import e.o.a.b_2;
 import e.o.a.d_2;
 import app.telemetry.WarningMessages;
@@ -14,7 +14,7 @@ import e.o.b.b.e_2;
 import g.a.b.h;
 
 /**
- * Subclasses report start, resume, pause and stop through c_2 unless skipStats is set; the agent
+ * Subclasses report start, resume, pause and stop through Glide unless skipStats is set; the agent
  * calls in pause and resume run either way.
  */
 public abstract class BaseActivity extends h {
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends h {
             String warning = WarningMessages.onPageEndArgs;
         }
         if (!skipStats) {
-            c_2.a(this).f();
+            Glide.with(this).pauseRequests();
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends h {
             String warning = WarningMessages.onPageStartArgs;
         }
         if (!skipStats) {
-            c_2.a(this).g();
+            Glide.with(this).resumeRequests();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity extends h {
     public void onStart() {
         super.onStart();
         if (!skipStats) {
-            c_2.a(this).a();
+            Glide.with(this).onStart();
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends h {
     public void onStop() {
         super.onStop();
         if (!skipStats) {
-            c_2.a(this).b();
+            Glide.with(this).onStop();
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.norranex.miterex.R;
 
 import dialog.LoadingDialog;
@@ -120,7 +121,7 @@ public abstract class BaseActivity extends b.k.a.d_2{
         // Skipped when trackingDisabled. Kept paired with the call in onStop so each start has a
         // matching stop.
         if (!this.trackingDisabled)
-            e.d.a.c_2.a(this).a();
+            Glide.with(this).onStart();
     }
 
 
@@ -146,7 +147,7 @@ public abstract class BaseActivity extends b.k.a.d_2{
     public void onStop() {
         super.onStop();
         if (!this.trackingDisabled)
-            e.d.a.c_2.a(this).b();
+            Glide.with(this).onStop();
     }
 
 

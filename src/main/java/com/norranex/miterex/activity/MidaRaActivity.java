@@ -62,7 +62,7 @@ import app.faceid.net.RecordResultParser;
 import app.session.UserSession;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -559,7 +559,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         mAuthResultTagStateContainer.setVisibility(View.INVISIBLE);
 
         if (!TextUtils.isEmpty(idCardInfo.getHeadImageUrl())) {
-            c_2.c(context).a(idCardInfo.getHeadImageUrl()).a(mAuthIdCardIcon);
+            Glide.with(context).load(idCardInfo.getHeadImageUrl()).into(mAuthIdCardIcon);
         }
         encodedPhoto = CommonUtils.encodeBase64(e.j.a.a.s.c_2.e_4);
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.norranex.miterex.R;
 
-import core.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RecordPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Placeholder first, so a reused holder does not keep showing the previous row's picture
         // while the new one loads.
         picHolder.mAuthRecordPicItemIv.setImageResource(R.mipmap.person_id_photo_cons);
-        ImageLoader.with(context).load(imagePath).into(picHolder.mAuthRecordPicItemIv);
+        Glide.with(context).load(imagePath).into(picHolder.mAuthRecordPicItemIv);
     }
 
     public class PicHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.norranex.miterex.R;
 import com.norranex.miterex.activity.AuthRecordDetailActivity;
 import com.norranex.miterex.factory.bean.RecordListItemBean;
@@ -173,7 +174,7 @@ public class VerifyRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // 显示比对图像...
-            e.d.a.c_2.c(context).a(portrait_url).a(recordViewHolder.mAuthRecordIdCardPic);
+            Glide.with(context).load(portrait_url).into(recordViewHolder.mAuthRecordIdCardPic);
             recordViewHolder.mAuthRecordPartiesName.setText(records.get(position).getResultData().getName());
             recordViewHolder.mAuthRecordPartiesCardNumber.setText(records.get(position).getLitigantIDCard());
             BigDecimal probability = records.get(position).getScore();
