@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.norranex.miterex.R;
 
 import dialog.LoadingDialog;
@@ -33,6 +35,8 @@ public abstract class BaseActivity extends b.k.a.d_2{
     public LoadingDialog loadingDialog;
     public Context context;
     public static Handler mainHandler;
+    // The screen width as measured in portrait, for sizing dialogs.
+    public static int portraitWidth;
     // Whether mTmpMetrics was looked up yet, and the field found (null if none).
     private static boolean metricsFieldLookedUp;
     private static Field metricsField;
@@ -49,11 +53,11 @@ public abstract class BaseActivity extends b.k.a.d_2{
         int orientation = getResources().getConfiguration().orientation;
         // Stores the width as it would be measured in portrait. In landscape the height is used,
         // so rotation does not change the value.
-        e.f.a.g.a_2.a = orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : metrics.widthPixels;
-        core.statusbar.util.StatusBar barConfig = core.statusbar.util.StatusBar.create(this);
-        barConfig.setDarkFont(true);
-        barConfig.setBarFlag(core.statusbar.util.BarFlag.FLAG_SHOW_BAR);
-        barConfig.apply();
+        portraitWidth = orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : metrics.widthPixels;
+        ImmersionBar barConfig = ImmersionBar.with(this);
+        barConfig.statusBarDarkFont(true);
+        barConfig.hideBar(BarHide.FLAG_SHOW_BAR);
+        barConfig.init();
 
 
     }

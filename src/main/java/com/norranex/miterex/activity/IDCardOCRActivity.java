@@ -610,8 +610,8 @@ public class IDCardOCRActivity extends BaseActivity {
                 }
                 Window window = promptDialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                double screenWidth = e.f.a.g.a_2.a;
-                // The width is 0.85 times e.f.a.g.a_2.a; for example 1080 gives 918.
+                double screenWidth = portraitWidth;
+                // The width is 0.85 times portraitWidth; for example 1080 gives 918.
                 attributes.width = (int) (screenWidth * 0.85);
                 attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attributes);

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import app.session.UserSession;
 import prefs.PrefsManager;
-import core.statusbar.util.BarFlag;
-import core.statusbar.util.StatusBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.norranex.miterex.R;
 import com.norranex.miterex.factory.bean.User;
@@ -57,10 +57,10 @@ public class LauncherActivity extends AppCompatActivity {
       }
     }, 1000);
     mLauncherAppVersionTx.setText("示例人证识别-办证办公-版本3.0.3");
-    StatusBar statusBar = StatusBar.create(this);
-    statusBar.setDarkFont(true);
-    statusBar.setBarFlag(BarFlag.FLAG_SHOW_BAR);
-    statusBar.apply();
+    ImmersionBar statusBar = ImmersionBar.with(this);
+    statusBar.statusBarDarkFont(true);
+    statusBar.hideBar(BarHide.FLAG_SHOW_BAR);
+    statusBar.init();
   }
 
   @Override
