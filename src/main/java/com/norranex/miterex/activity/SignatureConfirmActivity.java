@@ -31,7 +31,6 @@ import app.face.net.ApiClient;
 import app.faceid.net.RecordResultParser;
 import app.draw.model.DrawMove;
 import com.google.gson.Gson;
-import core.text.format.helper.StringHelper;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -165,7 +164,7 @@ public class SignatureConfirmActivity extends BaseActivity {
     public AuthCallback<ImageBean> imageUploadCallback = new AuthCallback<ImageBean>() {
         @Override
         public void onSuccess(ImageBean imageBean) {
-            Log.d("SignatureConfirm", StringHelper.builder("result=").append(imageBean.getUrl()).toString());
+            Log.d("SignatureConfirm", new StringBuilder("result=").append(imageBean.getUrl()).toString());
             uploadVerifyRecord(SignatureConfirmActivity.this, imageBean);
         }
 
