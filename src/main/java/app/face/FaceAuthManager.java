@@ -18,8 +18,7 @@ import app.face.state.StateManager;
 import app.face.store.PersistStore;
 
 import com.android.volley.toolbox.Volley;
-
-import e.j.b.w;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -188,7 +187,7 @@ public class FaceAuthManager {
 					// use 2.
 					authCallback.onError(1, "", "数据解析错误");
 				}
-				catch (w w){
+				catch (JsonParseException w){
 					authCallback.onError(1, "", "数据解析错误");
 				}
 			}

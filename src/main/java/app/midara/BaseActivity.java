@@ -17,6 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.norranex.miterex.R;
 
 import dialog.LoadingDialog;
@@ -32,6 +35,11 @@ public abstract class BaseActivity extends b.k.a.d_2{
     public LoadingDialog loadingDialog;
     public Context context;
     public static Handler mainHandler;
+    // The screen width as measured in portrait, for sizing dialogs.
+    public static int portraitWidth;
+    // Whether mTmpMetrics was looked up yet, and the field found (null if none).
+    private static boolean metricsFieldLookedUp;
+    private static Field metricsField;
     public boolean trackingDisabled = false;
 
 
@@ -45,11 +53,11 @@ public abstract class BaseActivity extends b.k.a.d_2{
         int orientation = getResources().getConfiguration().orientation;
         // Stores the width as it would be measured in portrait. In landscape the height is used,
         // so rotation does not change the value.
-        e.f.a.g.a_2.a = orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : metrics.widthPixels;
-        core.statusbar.util.StatusBar barConfig = core.statusbar.util.StatusBar.create(this);
-        barConfig.setDarkFont(true);
-        barConfig.setBarFlag(core.statusbar.util.BarFlag.FLAG_SHOW_BAR);
-        barConfig.apply();
+        portraitWidth = orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : metrics.widthPixels;
+        ImmersionBar barConfig = ImmersionBar.with(this);
+        barConfig.statusBarDarkFont(true);
+        barConfig.hideBar(BarHide.FLAG_SHOW_BAR);
+        barConfig.init();
 
 
     }
@@ -117,7 +125,7 @@ public abstract class BaseActivity extends b.k.a.d_2{
         // Skipped when trackingDisabled. Kept paired with the call in onStop so each start has a
         // matching stop.
         if (!this.trackingDisabled)
-            e.d.a.c_2.a(this).a();
+            Glide.with(this).onStart();
     }
 
 
@@ -143,7 +151,7 @@ public abstract class BaseActivity extends b.k.a.d_2{
     public void onStop() {
         super.onStop();
         if (!this.trackingDisabled)
-            e.d.a.c_2.a(this).b();
+            Glide.with(this).onStop();
     }
 
 
@@ -156,22 +164,22 @@ public abstract class BaseActivity extends b.k.a.d_2{
         Resources resources = super.getResources();
         // 按1080的设计宽度调整xdpi，MIUI等机型需读取mTmpMetrics
         DisplayMetrics metrics = null;
-        if (!e.c.a.a.a_2.a) {
+        if (!metricsFieldLookedUp) {
             String simpleName = resources.getClass().getSimpleName();
             if ("MiuiResources".equals(simpleName) || "XResources".equals(simpleName)) {
                 try {
-                    e.c.a.a.a_2.b = Resources.class.getDeclaredField("mTmpMetrics");
-                    e.c.a.a.a_2.b.setAccessible(true);
-                    metrics = (DisplayMetrics) e.c.a.a.a_2.b.get(resources);
+                    metricsField = Resources.class.getDeclaredField("mTmpMetrics");
+                    metricsField.setAccessible(true);
+                    metrics = (DisplayMetrics) metricsField.get(resources);
                 } catch (Exception ex) {
                     Log.e("AdaptScreenUtils", "no field of mTmpMetrics in resources.");
                 }
             }
             // From here on only the cached field is used. If it is null, getDisplayMetrics() is
             // used instead.
-            e.c.a.a.a_2.a = true;
+            metricsFieldLookedUp = true;
         } else {
-            Field tmpMetricsField = e.c.a.a.a_2.b;
+            Field tmpMetricsField = metricsField;
             if (tmpMetricsField != null) {
                 try {
                     metrics = (DisplayMetrics) tmpMetricsField.get(resources);

@@ -9,7 +9,7 @@ import app.faceid.net.ErrorResponseParser;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import e.j.b.w;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -62,7 +62,7 @@ public class ErrorResponseHandler implements Response.ErrorListener {
 			} catch (UnsupportedEncodingException e) {
 				msg = "数据错误";
 				e.printStackTrace();
-			} catch (w w) {
+			} catch (JsonParseException w) {
 				msg = "数据错误";
 				w.printStackTrace();
 			}

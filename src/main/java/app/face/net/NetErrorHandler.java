@@ -2,6 +2,7 @@ package app.face.net;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.norranex.miterex.AuthApplication;
 import com.norranex.miterex.activity.LoginActivity;
@@ -15,7 +16,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import e.j.b.w;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -68,7 +69,7 @@ public class NetErrorHandler implements Response.ErrorListener {
             } catch (UnsupportedEncodingException e2) {
                 message="数据错误";
                 e2.printStackTrace();
-            } catch (w e3) {
+            } catch (JsonParseException e3) {
                 message="数据错误";
                 e3.printStackTrace();
             }
@@ -82,7 +83,7 @@ public class NetErrorHandler implements Response.ErrorListener {
                             if (at!=null && !(at instanceof LoginActivity)){
                                 UserSession.clearUserToken();
                                 UserSession.setCurrentUser(null);
-                                e.c.a.a.d_2.b("登录过期，请重新登录！");
+                                ToastUtils.showLong("登录过期，请重新登录！");
                                 LoginActivity.startLoginActivity(app);
                             }
                         }

@@ -30,9 +30,8 @@ import model.Token;
 import app.face.net.ApiClient;
 import app.faceid.net.RecordResultParser;
 import app.draw.model.DrawMove;
-import core.json.convert.JsonConverter;
-import core.text.format.helper.StringHelper;
-import core.util.common.toast.ToastUtils;
+import com.google.gson.Gson;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -153,7 +152,7 @@ public class SignatureConfirmActivity extends BaseActivity {
                     bitmap.recycle();
                     FaceAuthManager.getInstance().uploadImage("", byteArray, imageUploadCallback);
                 } else {
-                    ToastUtils.show("请正确签名");
+                    ToastUtils.showShort("请正确签名");
                 }
                 break;
         }
@@ -165,13 +164,13 @@ public class SignatureConfirmActivity extends BaseActivity {
     public AuthCallback<ImageBean> imageUploadCallback = new AuthCallback<ImageBean>() {
         @Override
         public void onSuccess(ImageBean imageBean) {
-            Log.d("SignatureConfirm", StringHelper.builder("result=").append(imageBean.getUrl()).toString());
+            Log.d("SignatureConfirm", new StringBuilder("result=").append(imageBean.getUrl()).toString());
             uploadVerifyRecord(SignatureConfirmActivity.this, imageBean);
         }
 
         @Override
         public void onError(int requestCode, String errorCode, String message) {
-            ToastUtils.show("签名图片上传失败：" + message);
+            ToastUtils.showShort("签名图片上传失败：" + message);
             dismissLoadingDialog();
         }
     };
@@ -179,7 +178,7 @@ public class SignatureConfirmActivity extends BaseActivity {
     public AuthCallback<RecordResultBean> recordUploadCallback = new AuthCallback<RecordResultBean>() {
         @Override
         public void onSuccess(RecordResultBean recordResultBean) {
-            ToastUtils.show("记录上传成功");
+            ToastUtils.showShort("记录上传成功");
             dismissLoadingDialog();
 
             // Posted sticky, so subscribers that register later still receive this token.
@@ -193,7 +192,7 @@ public class SignatureConfirmActivity extends BaseActivity {
 
         @Override
         public void onError(int requestCode, String errorCode, String message) {
-            ToastUtils.show("记录上传失败：" + message);
+            ToastUtils.showShort("记录上传失败：" + message);
             dismissLoadingDialog();
         }
     };
@@ -245,7 +244,7 @@ public class SignatureConfirmActivity extends BaseActivity {
 
                 FaceAuthManager authManager = FaceAuthManager.getInstance();
                 ApiClient.ResponseCallback callback = authManager.wrapCallback(viewer.recordUploadCallback, new RecordResultParser());
-                String json = new JsonConverter().toJson(record);
+                String json = new Gson().toJson(record);
                 // If the converted text is not valid JSON, the stack trace is printed and no
                 // request is sent.
                 try {
@@ -263,7 +262,7 @@ public class SignatureConfirmActivity extends BaseActivity {
             }
         }
 
-        ToastUtils.show(errMsg);
+        ToastUtils.showShort(errMsg);
         viewer.dismissLoadingDialog();
     }
 
