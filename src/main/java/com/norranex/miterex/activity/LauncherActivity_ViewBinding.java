@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 
@@ -14,7 +14,7 @@ import com.norranex.miterex.R;
  */
 public class LauncherActivity_ViewBinding implements Unbinder {
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mLauncherAppVersionTx = ViewFinder.findRequiredViewAsType(source, R.id.launcher_app_version_tx, "field 'mLauncherAppVersionTx'", TextView.class);
+    target.mLauncherAppVersionTx = Utils.findRequiredViewAsType(source, R.id.launcher_app_version_tx, "field 'mLauncherAppVersionTx'", TextView.class);
   }
 
   @Override

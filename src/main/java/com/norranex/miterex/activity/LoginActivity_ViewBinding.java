@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 
@@ -21,32 +21,32 @@ import com.norranex.miterex.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     View view;
-    target.mLoginUserIcon = ViewFinder.findRequiredViewAsType(source, R.id.login_user_icon, "field 'mLoginUserIcon'", ImageView.class);
-    target.mLoginUserAccount = ViewFinder.findRequiredViewAsType(source, R.id.login_user_account, "field 'mLoginUserAccount'", EditText.class);
-    target.mLoginUserPassword = ViewFinder.findRequiredViewAsType(source, R.id.login_user_password, "field 'mLoginUserPassword'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.login_btn, "field 'mLoginBtn' and method 'onViewClicked'");
+    target.mLoginUserIcon = Utils.findRequiredViewAsType(source, R.id.login_user_icon, "field 'mLoginUserIcon'", ImageView.class);
+    target.mLoginUserAccount = Utils.findRequiredViewAsType(source, R.id.login_user_account, "field 'mLoginUserAccount'", EditText.class);
+    target.mLoginUserPassword = Utils.findRequiredViewAsType(source, R.id.login_user_password, "field 'mLoginUserPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_btn, "field 'mLoginBtn' and method 'onViewClicked'");
     // The login button is cast into a local only; the activity holds no field for it and handles
     // it solely by id.
-    TextView loginBtn = ViewFinder.castView(view, R.id.login_btn, "field 'mLoginBtn'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    TextView loginBtn = Utils.castView(view, R.id.login_btn, "field 'mLoginBtn'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLoginViewContainer = ViewFinder.findRequiredViewAsType(source, R.id.login_view_container, "field 'mLoginViewContainer'", ScrollView.class);
-    target.mLoginAgreeProtocol = ViewFinder.findRequiredViewAsType(source, R.id.login_agree_protocol, "field 'mLoginAgreeProtocol'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.login_server_protocol, "field 'mLoginServerProtocol' and method 'onViewClicked'");
-    target.mLoginServerProtocol = ViewFinder.castView(view, R.id.login_server_protocol, "field 'mLoginServerProtocol'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    target.mLoginViewContainer = Utils.findRequiredViewAsType(source, R.id.login_view_container, "field 'mLoginViewContainer'", ScrollView.class);
+    target.mLoginAgreeProtocol = Utils.findRequiredViewAsType(source, R.id.login_agree_protocol, "field 'mLoginAgreeProtocol'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.login_server_protocol, "field 'mLoginServerProtocol' and method 'onViewClicked'");
+    target.mLoginServerProtocol = Utils.castView(view, R.id.login_server_protocol, "field 'mLoginServerProtocol'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.login_private_policy, "field 'mLoginPrivatePolicy' and method 'onViewClicked'");
-    target.mLoginPrivatePolicy = ViewFinder.castView(view, R.id.login_private_policy, "field 'mLoginPrivatePolicy'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.login_private_policy, "field 'mLoginPrivatePolicy' and method 'onViewClicked'");
+    target.mLoginPrivatePolicy = Utils.castView(view, R.id.login_private_policy, "field 'mLoginPrivatePolicy'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

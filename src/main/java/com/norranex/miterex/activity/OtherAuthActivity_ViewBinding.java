@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 import com.norranex.miterex.view.PersonCompanySwitch;
@@ -23,32 +23,32 @@ import com.norranex.miterex.view.PersonCompanySwitch;
 public class OtherAuthActivity_ViewBinding implements Unbinder {
 	public OtherAuthActivity_ViewBinding(final OtherAuthActivity target, View source) {
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
 		// The field and the click listener use the same looked-up view.
-		target.mBtnBack = ViewFinder.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
-		view.setOnClickListener(new ViewClickListener() {
+		target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				// Passes v on, so the id switch in onViewClicked can tell the buttons apart.
 				target.onViewClicked(v);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'mBtnRight' and method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_right, "field 'mBtnRight' and method 'onViewClicked'");
 		// The cast only checks the type. The button is not kept in a field and is used only for
 		// its listener.
-		ViewFinder.castView(view, R.id.btn_right, "field 'mBtnRight'", Button.class);
-		view.setOnClickListener(new ViewClickListener() {
+		Utils.castView(view, R.id.btn_right, "field 'mBtnRight'", Button.class);
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		target.mTitleSwitch = ViewFinder.findRequiredViewAsType(source, R.id.title_switch, "field 'mTitleSwitch'", PersonCompanySwitch.class);
-		target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		view = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
-		view = ViewFinder.findRequiredView(source, R.id.other_auth_phone_add_iv, "field 'mOtherAuthPhoneAddIv' and method 'onViewClicked'");
-		ViewFinder.castView(view, R.id.other_auth_phone_add_iv, "field 'mOtherAuthPhoneAddIv'", ImageView.class);
-		view.setOnClickListener(new ViewClickListener() {
+		target.mTitleSwitch = Utils.findRequiredViewAsType(source, R.id.title_switch, "field 'mTitleSwitch'", PersonCompanySwitch.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		view = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.other_auth_phone_add_iv, "field 'mOtherAuthPhoneAddIv' and method 'onViewClicked'");
+		Utils.castView(view, R.id.other_auth_phone_add_iv, "field 'mOtherAuthPhoneAddIv'", ImageView.class);
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
@@ -56,14 +56,14 @@ public class OtherAuthActivity_ViewBinding implements Unbinder {
 		});
 		// The only input field kept. onViewClicked reads its text when the add icon or the
 		// signature button is tapped.
-		target.mOtherAuthPhoneInput = ViewFinder.findRequiredViewAsType(source, R.id.other_auth_phone_input, "field 'mOtherAuthPhoneInput'", EditText.class);
-		view = ViewFinder.findRequiredViewAsType(source, R.id.other_auth_phone_layout, "field 'mOtherAuthPhoneLayout'", LinearLayout.class);
-		view = ViewFinder.findRequiredViewAsType(source, R.id.other_auth_phone_verify_tv, "field 'mOtherAuthPhoneVerifyTv'", TextView.class);
-		view = ViewFinder.findRequiredViewAsType(source, R.id.other_auth_phone_verify_result_tv, "field 'mOtherAuthPhoneVerifyResultTv'", TextView.class);
-		view = ViewFinder.findRequiredView(source, R.id.other_auth_enter_signature_btn, "field 'mOtherAuthEnterSignatureBtn' and method 'onViewClicked'");
+		target.mOtherAuthPhoneInput = Utils.findRequiredViewAsType(source, R.id.other_auth_phone_input, "field 'mOtherAuthPhoneInput'", EditText.class);
+		view = Utils.findRequiredViewAsType(source, R.id.other_auth_phone_layout, "field 'mOtherAuthPhoneLayout'", LinearLayout.class);
+		view = Utils.findRequiredViewAsType(source, R.id.other_auth_phone_verify_tv, "field 'mOtherAuthPhoneVerifyTv'", TextView.class);
+		view = Utils.findRequiredViewAsType(source, R.id.other_auth_phone_verify_result_tv, "field 'mOtherAuthPhoneVerifyResultTv'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.other_auth_enter_signature_btn, "field 'mOtherAuthEnterSignatureBtn' and method 'onViewClicked'");
 		// Checked as a TextView, not a Button, so the layout element may be a plain TextView.
-		ViewFinder.castView(view, R.id.other_auth_enter_signature_btn, "field 'mOtherAuthEnterSignatureBtn'", TextView.class);
-		view.setOnClickListener(new ViewClickListener() {
+		Utils.castView(view, R.id.other_auth_enter_signature_btn, "field 'mOtherAuthEnterSignatureBtn'", TextView.class);
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 import com.norranex.miterex.view.PersonCompanySwitch;
@@ -19,22 +19,22 @@ import com.norranex.miterex.view.PersonCompanySwitch;
 public class ProtocolPolicyActivity_ViewBinding implements Unbinder {
 	public ProtocolPolicyActivity_ViewBinding(final ProtocolPolicyActivity target, View source) {
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-		target.mBtnBack = ViewFinder.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
-		view.setOnClickListener(new ViewClickListener() {
+		view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+		target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				// Finishes the activity without going through any of its methods.
 				target.finish();
 			}
 		});
-		view = ViewFinder.findRequiredViewAsType(source, R.id.btn_right, "field 'mBtnRight'", Button.class);
-		target.mTitleSwitch = ViewFinder.findRequiredViewAsType(source, R.id.title_switch, "field 'mTitleSwitch'", PersonCompanySwitch.class);
-		target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		view = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
+		view = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'mBtnRight'", Button.class);
+		target.mTitleSwitch = Utils.findRequiredViewAsType(source, R.id.title_switch, "field 'mTitleSwitch'", PersonCompanySwitch.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		view = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
 		// Assigned directly, so the target must declare mNotificationContent with non-private
 		// access.
-		target.mNotificationContent = ViewFinder.findRequiredViewAsType(source, R.id.notification_content, "field 'mNotificationContent'", TextView.class);
+		target.mNotificationContent = Utils.findRequiredViewAsType(source, R.id.notification_content, "field 'mNotificationContent'", TextView.class);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.helper.ClickHandler;
-import bind.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.byox.drawview.views.DrawView;
 import com.norranex.miterex.R;
@@ -22,48 +22,48 @@ public class SignatureConfirmActivity_ViewBinding implements Unbinder {
 
     public SignatureConfirmActivity_ViewBinding(final SignatureConfirmActivity target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = ViewFinder.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+        target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
         // Every click handler here calls the same onViewClicked, which tells the buttons apart by
         // view id.
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_right, "field 'mBtnRight' and method 'onViewClicked'");
-        target.mBtnRight = ViewFinder.castView(view, R.id.btn_right, "field 'mBtnRight'", Button.class);
-        view.setOnClickListener(new ClickHandler() {
+        view = Utils.findRequiredView(source, R.id.btn_right, "field 'mBtnRight' and method 'onViewClicked'");
+        target.mBtnRight = Utils.castView(view, R.id.btn_right, "field 'mBtnRight'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTitleSwitch = ViewFinder.findRequiredViewAsType(source, R.id.title_switch, "field 'mTitleSwitch'", PersonCompanySwitch.class);
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        RelativeLayout titleBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
-        target.mSignatureConfirmDrawView = ViewFinder.findRequiredViewAsType(source, R.id.signature_confirm_draw_view, "field 'mSignatureConfirmDrawView'", DrawView.class);
-        view = ViewFinder.findRequiredView(source, R.id.signature_confirm_save_btn, "field 'mSignatureConfirmSaveBtn' and method 'onViewClicked'");
-        TextView saveBtn = ViewFinder.castView(view, R.id.signature_confirm_save_btn, "field 'mSignatureConfirmSaveBtn'", TextView.class);
-        view.setOnClickListener(new ClickHandler() {
+        target.mTitleSwitch = Utils.findRequiredViewAsType(source, R.id.title_switch, "field 'mTitleSwitch'", PersonCompanySwitch.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        RelativeLayout titleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
+        target.mSignatureConfirmDrawView = Utils.findRequiredViewAsType(source, R.id.signature_confirm_draw_view, "field 'mSignatureConfirmDrawView'", DrawView.class);
+        view = Utils.findRequiredView(source, R.id.signature_confirm_save_btn, "field 'mSignatureConfirmSaveBtn' and method 'onViewClicked'");
+        TextView saveBtn = Utils.castView(view, R.id.signature_confirm_save_btn, "field 'mSignatureConfirmSaveBtn'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.signature_confirm_clean_btn, "field 'mSignatureConfirmCleanBtn' and method 'onViewClicked'");
-        target.mSignatureConfirmCleanBtn = ViewFinder.castView(view, R.id.signature_confirm_clean_btn, "field 'mSignatureConfirmCleanBtn'", TextView.class);
-        view.setOnClickListener(new ClickHandler() {
+        view = Utils.findRequiredView(source, R.id.signature_confirm_clean_btn, "field 'mSignatureConfirmCleanBtn' and method 'onViewClicked'");
+        target.mSignatureConfirmCleanBtn = Utils.castView(view, R.id.signature_confirm_clean_btn, "field 'mSignatureConfirmCleanBtn'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mSignatureConfirmTip = ViewFinder.findRequiredViewAsType(source, R.id.signature_confirm_tip, "field 'mSignatureConfirmTip'", TextView.class);
+        target.mSignatureConfirmTip = Utils.findRequiredViewAsType(source, R.id.signature_confirm_tip, "field 'mSignatureConfirmTip'", TextView.class);
 
         // 根视图点击不做处理
-        source.setOnClickListener(new ClickHandler() {
+        source.setOnClickListener(new DebouncingOnClickListener() {
             // Setting even an empty listener makes the root view clickable, so taps on its
             // background are consumed here.
             @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bind.helper.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 
@@ -15,7 +15,7 @@ public class AuthRecordListAdapter$ViewHolder_ViewBinding implements Unbinder {
      * Looks up the record date view by id and keeps it in a local only.
      */
     public AuthRecordListAdapter$ViewHolder_ViewBinding(AuthRecordListAdapter$ViewHolder target, View source) {
-        TextView v = ViewFinder.findRequiredViewAsType(source, R.id.auth_record_date_tv, "field 'mAuthRecordDateTv'", TextView.class);
+        TextView v = Utils.findRequiredViewAsType(source, R.id.auth_record_date_tv, "field 'mAuthRecordDateTv'", TextView.class);
         throw null;
     }
 

@@ -7,22 +7,22 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 
 public class VerifyRecordAdapter$RecordViewHolder_ViewBinding implements Unbinder {
   public VerifyRecordAdapter$RecordViewHolder_ViewBinding(
       final VerifyRecordAdapter.RecordViewHolder target, View source) {
-    target.mAuthRecordDateTv = c_2.b(source, R.id.auth_record_date_tv, "field 'mAuthRecordDateTv'", TextView.class);
-    target.mAuthRecordIdCardPic = c_2.b(source, R.id.auth_record_id_card_pic, "field 'mAuthRecordIdCardPic'", ImageView.class);
-    target.mAuthRecordPartiesName = c_2.b(source, R.id.auth_record_parties_name, "field 'mAuthRecordPartiesName'", TextView.class);
-    target.mAuthRecordPartiesGender = c_2.b(source, R.id.auth_record_parties_gender, "field 'mAuthRecordPartiesGender'", ImageView.class);
-    target.mAuthRecordPartiesResult = c_2.b(source, R.id.auth_record_parties_result, "field 'mAuthRecordPartiesResult'", TextView.class);
-    target.mAuthRecordPartiesCardNumber = c_2.b(source, R.id.auth_record_parties_card_number, "field 'mAuthRecordPartiesCardNumber'", TextView.class);
-    target.mAuthRecordPartiesProbability = c_2.b(source, R.id.auth_record_parties_probability, "field 'mAuthRecordPartiesProbability'", TextView.class);
-    target.mAuthRecordPartiesProbabilityLevel = c_2.b(source, R.id.auth_record_parties_probability_level, "field 'mAuthRecordPartiesProbabilityLevel'", TextView.class);
-    target.mAuthRecordItemContainer = c_2.b(source, R.id.auth_record_item_container, "field 'mAuthRecordItemContainer'", LinearLayout.class);
+    target.mAuthRecordDateTv = Utils.findRequiredViewAsType(source, R.id.auth_record_date_tv, "field 'mAuthRecordDateTv'", TextView.class);
+    target.mAuthRecordIdCardPic = Utils.findRequiredViewAsType(source, R.id.auth_record_id_card_pic, "field 'mAuthRecordIdCardPic'", ImageView.class);
+    target.mAuthRecordPartiesName = Utils.findRequiredViewAsType(source, R.id.auth_record_parties_name, "field 'mAuthRecordPartiesName'", TextView.class);
+    target.mAuthRecordPartiesGender = Utils.findRequiredViewAsType(source, R.id.auth_record_parties_gender, "field 'mAuthRecordPartiesGender'", ImageView.class);
+    target.mAuthRecordPartiesResult = Utils.findRequiredViewAsType(source, R.id.auth_record_parties_result, "field 'mAuthRecordPartiesResult'", TextView.class);
+    target.mAuthRecordPartiesCardNumber = Utils.findRequiredViewAsType(source, R.id.auth_record_parties_card_number, "field 'mAuthRecordPartiesCardNumber'", TextView.class);
+    target.mAuthRecordPartiesProbability = Utils.findRequiredViewAsType(source, R.id.auth_record_parties_probability, "field 'mAuthRecordPartiesProbability'", TextView.class);
+    target.mAuthRecordPartiesProbabilityLevel = Utils.findRequiredViewAsType(source, R.id.auth_record_parties_probability_level, "field 'mAuthRecordPartiesProbabilityLevel'", TextView.class);
+    target.mAuthRecordItemContainer = Utils.findRequiredViewAsType(source, R.id.auth_record_item_container, "field 'mAuthRecordItemContainer'", LinearLayout.class);
   }
 
   /**

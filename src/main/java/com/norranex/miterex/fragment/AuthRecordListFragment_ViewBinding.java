@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 
@@ -18,10 +18,10 @@ import com.norranex.miterex.R;
 public class AuthRecordListFragment_ViewBinding implements Unbinder {
   public AuthRecordListFragment_ViewBinding(AuthRecordListFragment target, View source) {
     // The quoted text names the field the view is meant for.
-    target.mAuthRecordListRv = c_2.b(source, R.id.auth_record_list_rv, "field 'mAuthRecordListRv'", RecyclerView.class);
-    target.mAuthRecordCount = c_2.b(source, R.id.auth_record_count, "field 'mAuthRecordCount'", TextView.class);
-    target.mAuthRecordSwipeRefreshLayout = c_2.b(source, R.id.auth_record_swipe_refresh_layout, "field 'mAuthRecordSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mAuthRecordDataEmptyTv = c_2.b(source, R.id.auth_record_data_empty_tv, "field 'mAuthRecordDataEmptyTv'", TextView.class);
+    target.mAuthRecordListRv = Utils.findRequiredViewAsType(source, R.id.auth_record_list_rv, "field 'mAuthRecordListRv'", RecyclerView.class);
+    target.mAuthRecordCount = Utils.findRequiredViewAsType(source, R.id.auth_record_count, "field 'mAuthRecordCount'", TextView.class);
+    target.mAuthRecordSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.auth_record_swipe_refresh_layout, "field 'mAuthRecordSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mAuthRecordDataEmptyTv = Utils.findRequiredViewAsType(source, R.id.auth_record_data_empty_tv, "field 'mAuthRecordDataEmptyTv'", TextView.class);
   }
 
   @Override

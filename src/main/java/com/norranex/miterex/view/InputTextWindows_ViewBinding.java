@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norranex.miterex.R;
 
 public class InputTextWindows_ViewBinding implements Unbinder {
   public InputTextWindows_ViewBinding(InputTextWindows target, View source) {
-    target.blank = c_2.a(source, R.id.blank, "field 'blank'");
+    target.blank = Utils.findRequiredView(source, R.id.blank, "field 'blank'");
   }
 
   @Override

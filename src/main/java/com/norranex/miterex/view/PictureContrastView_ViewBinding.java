@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.liulishuo.magicprogresswidget.MagicProgressCircle;
 import com.norranex.miterex.R;
@@ -18,42 +18,42 @@ public class PictureContrastView_ViewBinding implements Unbinder {
    * Of all the views found here, only mAuthIdCardIcon is stored on the target.
    */
   public PictureContrastView_ViewBinding(final PictureContrastView target, View source) {
-    target.mAuthIdCardIcon = c_2.b(source, R.id.auth_id_card_icon, "field 'mAuthIdCardIcon'", ImageView.class);
+    target.mAuthIdCardIcon = Utils.findRequiredViewAsType(source, R.id.auth_id_card_icon, "field 'mAuthIdCardIcon'", ImageView.class);
     View view;
-    view = c_2.a(source, R.id.bio_auth_pic_retry_btn, "field 'mMidaRaPicRetryBtn' and method 'onViewClicked'");
-    c_2.a(view, R.id.bio_auth_pic_retry_btn, "field 'mMidaRaPicRetryBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bio_auth_pic_retry_btn, "field 'mMidaRaPicRetryBtn' and method 'onViewClicked'");
+    Utils.castView(view, R.id.bio_auth_pic_retry_btn, "field 'mMidaRaPicRetryBtn'", TextView.class);
     // All three buttons send their clicks to onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    c_2.b(source, R.id.auth_camera_icon, "field 'mAuthCameraIcon'", ImageView.class);
-    c_2.b(source, R.id.auth_id_card_compare, "field 'mAuthIdCardCompare'", LinearLayout.class);
-    view = c_2.a(source, R.id.auth_take_photo_btn, "field 'mAuthTakePhotoBtn' and method 'onViewClicked'");
-    c_2.a(view, R.id.auth_take_photo_btn, "field 'mAuthTakePhotoBtn'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    Utils.findRequiredViewAsType(source, R.id.auth_camera_icon, "field 'mAuthCameraIcon'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.auth_id_card_compare, "field 'mAuthIdCardCompare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.auth_take_photo_btn, "field 'mAuthTakePhotoBtn' and method 'onViewClicked'");
+    Utils.castView(view, R.id.auth_take_photo_btn, "field 'mAuthTakePhotoBtn'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.a(source, R.id.auth_bio_btn, "field 'mAuthBioBtn' and method 'onViewClicked'");
-    c_2.a(view, R.id.auth_bio_btn, "field 'mAuthBioBtn'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.auth_bio_btn, "field 'mAuthBioBtn' and method 'onViewClicked'");
+    Utils.castView(view, R.id.auth_bio_btn, "field 'mAuthBioBtn'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The progress circle and the other lookups below keep no reference on the target.
-    c_2.b(source, R.id.auth_percent_mpc, "field 'mAuthPercentMpc'", MagicProgressCircle.class);
+    Utils.findRequiredViewAsType(source, R.id.auth_percent_mpc, "field 'mAuthPercentMpc'", MagicProgressCircle.class);
     // The percent text view is expected to be an AnimTextView.
-    c_2.b(source, R.id.auth_percent_tv, "field 'mAuthPercentTv'", AnimTextView.class);
-    c_2.b(source, R.id.auth_result_tag_iv, "field 'mAuthResultTagIv'", ImageView.class);
-    c_2.b(source, R.id.auth_result_tag_tv, "field 'mAuthResultTagTv'", TextView.class);
-    c_2.b(source, R.id.auth_result_tag_state_container, "field 'mAuthResultTagStateContainer'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.auth_percent_tv, "field 'mAuthPercentTv'", AnimTextView.class);
+    Utils.findRequiredViewAsType(source, R.id.auth_result_tag_iv, "field 'mAuthResultTagIv'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.auth_result_tag_tv, "field 'mAuthResultTagTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.auth_result_tag_state_container, "field 'mAuthResultTagStateContainer'", LinearLayout.class);
   }
 
   @Override
