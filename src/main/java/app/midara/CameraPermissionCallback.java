@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.norranex.miterex.activity.IDCardOCRActivity;
 
-import f.a.h.b_2;
+import io.reactivex.functions.Consumer;
 
-public class CameraPermissionCallback implements b_2 {
+public class CameraPermissionCallback implements Consumer {
     public final IDCardOCRActivity activity;
     public final Runnable onGranted;
 
@@ -16,7 +16,7 @@ public class CameraPermissionCallback implements b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The argument must be a Boolean. True runs onGranted if one was given. False only shows a
         // short toast.
         if ((Boolean) o) {

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.norranex.miterex.activity.IDCardOCRActivity;
 
-import f.a.h.b_2;
+import io.reactivex.functions.Consumer;
 
-public class PermissionErrorCallback implements b_2 {
+public class PermissionErrorCallback implements Consumer {
     public PermissionErrorCallback(IDCardOCRActivity activity) {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // The argument must be a Throwable. It is only logged.
         Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
     }

@@ -10,6 +10,13 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -214,7 +221,7 @@ public class CommonUtils {
     return bitmap;
   }
 
-  public static <T> f.a.b_2<T> asObservable(f.a.b_2<T> observable) {
+  public static <T> Observable<T> asObservable(Observable<T> observable) {
     return observable;
   }
 
@@ -256,8 +263,8 @@ public class CommonUtils {
   }
 
   // Subscribes directly when the source is a Callable; returns false if the source must be subscribed normally.
-  public static <T, R> boolean tryScalarSubscribe(f.a.c_2<T> src, f.a.e_2<? super R> s,
-      f.a.h.c_2<? super T, ? extends f.a.c_2<? extends R>> func) {
+  public static <T, R> boolean tryScalarSubscribe(ObservableSource<T> src, Observer<? super R> s,
+      Function<? super T, ? extends ObservableSource<? extends R>> func) {
     // Returns true whenever src is a Callable, even after an error, so the caller must not
     // subscribe again.
     if(src instanceof Callable) {
@@ -269,18 +276,18 @@ public class CommonUtils {
       } catch(Throwable ex) {
         // Fatal errors propagate before anything is passed to s.
         rethrowFatal(ex);
-        f.a.i.a.b_2.a(ex, s);
+        EmptyDisposable.error(ex, s);
         return true;
       }
 
       if(t != null) {
-        f.a.c_2<? extends R> r;
+        ObservableSource<? extends R> r;
         try {
-          r = func.a(t);
-          f.a.i.b.b_2.a(r, "The mapper returned a null ObservableSource");
+          r = func.apply(t);
+          ObjectHelper.requireNonNull(r, "The mapper returned a null ObservableSource");
         } catch(Throwable e) {
           rethrowFatal(e);
-          f.a.i.a.b_2.a(e, s);
+          EmptyDisposable.error(e, s);
           return true;
         }
         if(r instanceof Callable) {
@@ -290,27 +297,27 @@ public class CommonUtils {
             u = ((Callable<R>)r).call();
           } catch(Throwable ex) {
             rethrowFatal(ex);
-            f.a.i.a.b_2.a(ex, s);
+            EmptyDisposable.error(ex, s);
             return true;
           }
 
           // A null inner value takes the same path as a null source value.
           if(u == null) {
-            s.a(f.a.i.a.b_2.INSTANCE);
-            s.a();
+            s.onSubscribe(EmptyDisposable.INSTANCE);
+            s.onComplete();
             return true;
           }
 
           io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<R> sc = new io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable<R>(s, u);
           // sc is handed to s before sc.run is called.
-          s.a(sc);
+          s.onSubscribe(sc);
           sc.run();
         } else {
-          r.a(s);
+          r.subscribe(s);
         }
       } else {
-        s.a(f.a.i.a.b_2.INSTANCE);
-        s.a();
+        s.onSubscribe(EmptyDisposable.INSTANCE);
+        s.onComplete();
       }
       return true;
     }

@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
-    interface Source<T> extends f.a.c_2<T>, Callable<T> {
+    interface Source<T> extends io.reactivex.ObservableSource<T>, Callable<T> {
         @Override
         default void subscribe(io.reactivex.Observer<? super T> observer) { throw new AssertionError("subscribed"); }
     }
 
-    static class Log<T> implements f.a.e_2<T> {
+    static class Log<T> implements io.reactivex.Observer<T> {
         final List<Object> events = new ArrayList<>();
         public void onSubscribe(Disposable d) { events.add("subscribe"); }
         public void onNext(T t) { events.add(t); }

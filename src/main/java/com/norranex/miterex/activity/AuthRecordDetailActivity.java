@@ -23,8 +23,8 @@ import com.norranex.miterex.adapter.RecordPicAdapter;
 import com.norranex.miterex.factory.bean.RecordListItemBean;
 import com.norranex.miterex.view.PersonCompanySwitch;
 
-import e.n.a.d_2;
-import f.a.h.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
 
     public RecordListItemBean recordData;
 
-    public d_2 rxPermissions;
+    public RxPermissions rxPermissions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +159,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
 
         }
 
-        rxPermissions = new d_2(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     @Override
@@ -182,10 +182,10 @@ public class AuthRecordDetailActivity extends BaseActivity {
                 // ACTION_CALL needs CALL_PHONE at runtime, so the call is only started from the
                 // grant callback.
                 rxPermissions
-                        .a("android.permission.CALL_PHONE")
-                        .a(new b_2() {
+                        .request("android.permission.CALL_PHONE")
+                        .subscribe(new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 // Only an explicit TRUE dials. A false or null result shows the
                                 // same message as the error callback.
                                 Boolean granted = (Boolean) o;
@@ -200,9 +200,9 @@ public class AuthRecordDetailActivity extends BaseActivity {
                                     e.c.a.a.d_2.b("没有获取电话权限");
                                 }
                             }
-                        }, new b_2() {
+                        }, new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 // The error callback receives a Throwable.
                                 Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
                                 e.c.a.a.d_2.b("没有获取电话权限");

@@ -38,6 +38,9 @@ import com.contrarywind.view.WheelView;
 import com.megvii.demo.activity.IDCardDetectActivity;
 import com.norranex.miterex.R;
 import com.norranex.miterex.factory.bean.IdCardInfoBean;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 
 import app.session.UserSession;
 import callback.DateSelectListener;
@@ -150,7 +153,7 @@ public class IDCardOCRActivity extends BaseActivity {
     @BindView(R.id.id_card_toolbar)
     public Toolbar mIdCardToolbar;
 
-    public e.n.a.d_2 permissionRequester;
+    public RxPermissions permissionRequester;
 
     /**
      * These hold what the next button submits. initialDateText and expiresDateText are raw
@@ -189,7 +192,7 @@ public class IDCardOCRActivity extends BaseActivity {
         drawerToggle.syncState();
 
         lastIntent = getIntent();
-        permissionRequester = new e.n.a.d_2(this);
+        permissionRequester = new RxPermissions(this);
         getApplicationContext();
         licenseCache = new e.m.e.b_2();
         // Registering delivers pending sticky events at once on the main thread. ButterKnife
@@ -467,8 +470,8 @@ public class IDCardOCRActivity extends BaseActivity {
                     }
                 };
                 permissionRequester
-                        .a(Manifest.permission.CAMERA)
-                        .a(
+                        .request(Manifest.permission.CAMERA)
+                        .subscribe(
                                 new CameraPermissionCallback(this, grantedAction),
                                 new PermissionErrorCallback(this));
                 break;
@@ -499,10 +502,10 @@ public class IDCardOCRActivity extends BaseActivity {
             case R.id.home_manager_contact:
                 // ACTION_CALL dials without a confirmation screen, which is why CALL_PHONE is
                 // requested first. The error callback expects a Throwable.
-                permissionRequester.a(Manifest.permission.CALL_PHONE)
-                        .a(new f.a.h.b_2() {
+                permissionRequester.request(Manifest.permission.CALL_PHONE)
+                        .subscribe(new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 if ((Boolean) o) {
                                     String phone = mHomeManagerContact.getText().toString();
                                     Intent intent = new Intent(Intent.ACTION_CALL);
@@ -512,9 +515,9 @@ public class IDCardOCRActivity extends BaseActivity {
                                     d_2.b("没有获取电话权限");
                                 }
                             }
-                        }, new f.a.h.b_2() {
+                        }, new Consumer() {
                             @Override
-                            public void a(Object o) {
+                            public void accept(Object o) {
                                 Log.i("RxPermissions", String.valueOf(((Throwable) o).getMessage()));
                                 d_2.b("没有获取电话权限");
                             }

@@ -44,6 +44,9 @@ import com.norranex.miterex.factory.bean.VerifyResultBean;
 import com.norranex.miterex.view.AnimTextView;
 import com.norranex.miterex.view.FaceVerifyDialog;
 import com.norranex.miterex.view.PersonCompanySwitch;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 
 import app.midara.BaseActivity;
 import app.midara.ResultCallback;
@@ -142,7 +145,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     public String comparisonType;
 
 
-    public e.n.a.d_2 rxPermissions;
+    public RxPermissions rxPermissions;
 
     public IdCardInfoBean idCardInfo;
     public String imageUrl;
@@ -550,7 +553,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         userName = idCardInfo.getName();
         idCardNumber = idCardInfo.getIdCard();
 
-        rxPermissions = new e.n.a.d_2(this);
+        rxPermissions = new RxPermissions(this);
 
 
         mAuthResultTagStateContainer.setVisibility(View.INVISIBLE);
@@ -791,13 +794,13 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     }
 
     public final void startAuthMode(final int mode) {
-        rxPermissions.a(Manifest.permission.CAMERA,
+        rxPermissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS)
-                .a(
-                        new f.a.h.b_2<Boolean>() {
+                .subscribe(
+                        new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean aBoolean) {
+                            public void accept(Boolean aBoolean) {
                                 authMode = mode;
                                 lastFaceVerify = null;
                                 if (authMode == 1) {
@@ -816,9 +819,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                                     startCameraCapture();
                                 }
                             }
-                        }, new f.a.h.b_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 Log.i("RxPermissions", String.valueOf(throwable.getMessage()));
                                 d_2.a("请在设置中打开相机、存储读写权限");
                                 dismissLoadingDialog();
