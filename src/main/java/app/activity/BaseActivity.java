@@ -11,13 +11,13 @@ import app.telemetry.WarningMessages;
 import e.o.b.a_2;
 import e.o.b.b.e_2;
 
-import g.a.b.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subclasses report start, resume, pause and stop through c_2 unless skipStats is set; the agent
  * calls in pause and resume run either way.
  */
-public abstract class BaseActivity extends h {
+public abstract class BaseActivity extends AppCompatActivity {
 
     // 除特殊情况外，默认都应该统计
     public boolean skipStats = false;

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.Utils;
 import com.norranex.miterex.R;
 
@@ -27,7 +29,7 @@ import java.lang.reflect.Field;
  * Base screen that sets up display scaling, the loading dialog and start/stop tracking for every
  * screen in this flow.
  */
-public abstract class BaseActivity extends b.k.a.d_2{
+public abstract class BaseActivity extends FragmentActivity{
 
     public LoadingDialog loadingDialog;
     public Context context;

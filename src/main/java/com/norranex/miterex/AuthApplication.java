@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.face.FaceAuthManager;
-import b.q.a_2;
-import b.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -18,7 +18,7 @@ import e.c.a.a.c_2;
  * Application subclass that keeps a static handle to itself and, when enabled, tracks the resumed
  * activity.
  */
-public class AuthApplication extends b_2 {
+public class AuthApplication extends MultiDexApplication {
 
     // The activity that is currently resumed, null while none is
     public Activity currentActivity;
@@ -32,7 +32,7 @@ public class AuthApplication extends b_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after super, so the base context is already attached when it is passed on.
-        a_2.b(base);
+        MultiDex.install(base);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.norranex.miterex.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.p.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import d.a.a.a_2;
 import d.a.a.b_2;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * 支持显示动画效果的百分比TextView
  */
-public class AnimTextView extends z implements a_2{
+public class AnimTextView extends AppCompatTextView implements a_2{
     public int max = 100;
     public int progress;
     /**

@@ -3,9 +3,9 @@ package com.norranex.miterex.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.p.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class CommentInputView extends k {
+public class CommentInputView extends AppCompatEditText {
     public CommentInputView(Context context) {
         super(context);
     }
