@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import e.d.a.c_2;
-import e.o.a.b_2;
-import e.o.a.d_2;
+import com.umeng.analytics.AnalyticsAgent;
+import com.umeng.analytics.CoreProtocol;
 import app.telemetry.WarningMessages;
-import e.o.b.a_2;
-import e.o.b.b.e_2;
+import com.umeng.commonsdk.LifecycleHook;
+import com.umeng.commonsdk.framework.UMWorkDispatch;
 
 import g.a.b.h;
 
@@ -25,20 +25,20 @@ public abstract class BaseActivity extends h {
     @Override
     public void onPause() {
         super.onPause();
-        d_2 agent = d_2.b_2.a;
-        if (agent.a == null) {
-            agent.a = getApplicationContext();
+        AnalyticsAgent agent = AnalyticsAgent.Holder.INSTANCE;
+        if (agent.context == null) {
+            agent.context = getApplicationContext();
         }
-        a_2.a();
+        LifecycleHook.beforeReport();
         // Any Throwable from the agent is swallowed so that a reporting failure cannot abort the
         // lifecycle callback.
         try {
-            // The agent is set up again with this activity unless both f and j are already true.
-            if (!agent.f || !agent.j) {
-                agent.a(this);
+            // The agent is set up again with this activity unless it is initialized with a session open.
+            if (!agent.initialized || !agent.sessionOpen) {
+                agent.init(this);
             }
-            agent.c.b(getClass().getName());
-            agent.a();
+            agent.pages.onPageEnd(getClass().getName());
+            agent.closeSession();
         } catch (Throwable ignored) {
         }
         if (TextUtils.isEmpty(getClass().getSimpleName())) {
@@ -52,29 +52,29 @@ public abstract class BaseActivity extends h {
     @Override
     public void onResume() {
         super.onResume();
-        d_2 agent = d_2.b_2.a;
-        a_2.a();
-        if (agent.a == null) {
-            agent.a = getApplicationContext();
+        AnalyticsAgent agent = AnalyticsAgent.Holder.INSTANCE;
+        LifecycleHook.beforeReport();
+        if (agent.context == null) {
+            agent.context = getApplicationContext();
         }
         try {
-            if (!agent.f || !agent.j) {
-                agent.a(this);
+            if (!agent.initialized || !agent.sessionOpen) {
+                agent.init(this);
             }
-            agent.c.a(getClass().getName());
+            agent.pages.onPageStart(getClass().getName());
             try {
-                if (agent.a != null) {
-                    e_2.a(agent.a, 4103, b_2.a(agent.a), Long.valueOf(System.currentTimeMillis()));
+                if (agent.context != null) {
+                    UMWorkDispatch.sendEvent(agent.context, 4103, CoreProtocol.getInstance(agent.context), Long.valueOf(System.currentTimeMillis()));
                 }
             } catch (Throwable ignored) {
             }
-            Context context = agent.a;
+            Context context = agent.context;
             // 未集成可视化埋点模块时才上报
             try {
                 // The 8198 report is sent only when this class cannot be loaded.
                 Class.forName("com.umeng.visual.UMVisualAgent");
             } catch (ClassNotFoundException missing) {
-                e_2.a(context, 8198, b_2.a(context), Long.valueOf(System.currentTimeMillis()));
+                UMWorkDispatch.sendEvent(context, 8198, CoreProtocol.getInstance(context), Long.valueOf(System.currentTimeMillis()));
             }
         } catch (Throwable ignored) {
         }

@@ -11,8 +11,8 @@ import android.view.View;
 
 import app.activity.view.StatusLayout;
 
-import e.o.a.d_2;
-import e.o.b.b.e_2;
+import com.umeng.analytics.AnalyticsAgent;
+import com.umeng.commonsdk.framework.UMWorkDispatch;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,22 +36,22 @@ public class BaseActivityTest {
 
     @Test
     public void agentTracksThePageOnResumeAndPause() {
-        d_2 agent = d_2.b_2.a;
+        AnalyticsAgent agent = AnalyticsAgent.Holder.INSTANCE;
         String page = Screen.class.getName();
-        e_2.codes.clear();
+        UMWorkDispatch.codes.clear();
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
-        assertNotNull(agent.a);
-        assertTrue(agent.f && agent.j);
-        assertEquals(Collections.singletonList(page), agent.c.open);
+        assertNotNull(agent.context);
+        assertTrue(agent.initialized && agent.sessionOpen);
+        assertEquals(Collections.singletonList(page), agent.pages.open);
         // resume reports 4103, then 8198 as no visual module is present
-        assertEquals(Arrays.asList(4103, 8198), e_2.codes);
+        assertEquals(Arrays.asList(4103, 8198), UMWorkDispatch.codes);
         controller.pause();
-        assertTrue(agent.c.open.isEmpty());
-        assertEquals(page, agent.c.ended.get(agent.c.ended.size() - 1));
-        assertFalse(agent.j);
+        assertTrue(agent.pages.open.isEmpty());
+        assertEquals(page, agent.pages.ended.get(agent.pages.ended.size() - 1));
+        assertFalse(agent.sessionOpen);
         controller.resume();
-        assertTrue(agent.j);
-        assertEquals(4, e_2.codes.size());
+        assertTrue(agent.sessionOpen);
+        assertEquals(4, UMWorkDispatch.codes.size());
         controller.pause().stop().destroy();
     }
 

@@ -1,6 +1,6 @@
 // Stands in for the analytics SDK's hook run before each lifecycle report (not served): nothing to prepare here.
-package e.o.b;
+package com.umeng.commonsdk;
 
-public class a_2 {
-    public static void a() {}
+public class LifecycleHook {
+    public static void beforeReport() {}
 }
