@@ -10,13 +10,13 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import d.a.a.a_2;
-import d.a.a.b_2;
+import cn.dreamtobe.percentsmoothhandler.ISmoothTarget;
+import cn.dreamtobe.percentsmoothhandler.SmoothHandler;
 
 /** Stand-in for MagicProgressWidget's MagicProgressCircle (not served): a ring whose arc shows the percent (0..1). */
-public class MagicProgressCircle extends View implements a_2 {
+public class MagicProgressCircle extends View implements ISmoothTarget {
     public float percent;
-    public b_2 smoothHandler;
+    public SmoothHandler smoothHandler;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF rect = new RectF();
 
@@ -33,8 +33,8 @@ public class MagicProgressCircle extends View implements a_2 {
     public void setPercent(float percent) {
         percent = Math.max(0, Math.min(1, percent));
         if (smoothHandler != null) {
-            if (smoothHandler.f) smoothHandler.f = false;
-            else smoothHandler.b = percent;
+            if (smoothHandler.ignoreCommit) smoothHandler.ignoreCommit = false;
+            else smoothHandler.currentPercent = percent;
         }
         this.percent = percent;
         invalidate();
@@ -42,8 +42,8 @@ public class MagicProgressCircle extends View implements a_2 {
 
     /** Moves the arc to percent smoothly. */
     public void setSmoothPercent(float percent) {
-        if (smoothHandler == null) smoothHandler = new b_2(new WeakReference<a_2>(this));
-        smoothHandler.a(Math.max(0, Math.min(1, percent)));
+        if (smoothHandler == null) smoothHandler = new SmoothHandler(new WeakReference<ISmoothTarget>(this));
+        smoothHandler.loopSmooth(Math.max(0, Math.min(1, percent)));
     }
 
     @Override

@@ -5,27 +5,27 @@ import android.util.AttributeSet;
 
 import b.b.p.z;
 
-import d.a.a.a_2;
-import d.a.a.b_2;
+import cn.dreamtobe.percentsmoothhandler.ISmoothTarget;
+import cn.dreamtobe.percentsmoothhandler.SmoothHandler;
 
 import java.lang.ref.WeakReference;
 
 /**
  * 支持显示动画效果的百分比TextView
  */
-public class AnimTextView extends z implements a_2{
+public class AnimTextView extends z implements ISmoothTarget{
     public int max = 100;
     public int progress;
     /**
      * 进度平滑更新
      */
-    public b_2 smoothHandler;
+    public SmoothHandler smoothHandler;
 
-    private b_2 getSmoothHandler() {
+    private SmoothHandler getSmoothHandler() {
         if (smoothHandler == null) {
             // A weak reference does not keep this view reachable on its own, so the handler does
             // not hold the view alive.
-            smoothHandler = new b_2(new WeakReference<a_2>(this));
+            smoothHandler = new SmoothHandler(new WeakReference<ISmoothTarget>(this));
         }
         return smoothHandler;
     }
@@ -51,7 +51,7 @@ public class AnimTextView extends z implements a_2{
      *
      */
     public void setSmoothPercent(final float percent) {
-        getSmoothHandler().a(percent);
+        getSmoothHandler().loopSmooth(percent);
     }
 
 
@@ -64,10 +64,10 @@ public class AnimTextView extends z implements a_2{
         // just stored and shown.
         if (smoothHandler != null) {
             float percent = (float) progress / getMax();
-            if (smoothHandler.f)
-                smoothHandler.f = false;
+            if (smoothHandler.ignoreCommit)
+                smoothHandler.ignoreCommit = false;
             else
-                smoothHandler.b = (percent);
+                smoothHandler.currentPercent = (percent);
         }
         this.progress = progress;
         // The text shows the raw progress number, not a percentage.
