@@ -18,18 +18,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawView extends View {
-    /** Stroke listener: a() when a stroke starts, b() when it ends. */
-    public interface a_2 {
-        void a();
+    /** Stroke listener: onStartDrawing() when a stroke starts, onEndDrawing() when it ends. */
+    public interface OnDrawViewListener {
+        void onStartDrawing();
 
-        void b();
+        void onEndDrawing();
     }
 
     /** The strokes drawn, oldest first. */
-    public List<DrawMove> o = new ArrayList<>();
+    public List<DrawMove> mDrawMoveHistory = new ArrayList<>();
     /** History index: the last stroke shown, -1 for none. */
-    public int p = -1;
-    private a_2 listener;
+    public int mDrawMoveHistoryIndex = -1;
+    private OnDrawViewListener onDrawViewListener;
 
     public DrawView(Context context) {
         super(context);
@@ -39,12 +39,12 @@ public class DrawView extends View {
         super(context, attrs);
     }
 
-    public void setOnDrawViewListener(a_2 listener) {
-        this.listener = listener;
+    public void setOnDrawViewListener(OnDrawViewListener onDrawViewListener) {
+        this.onDrawViewListener = onDrawViewListener;
     }
 
     public int getDrawTimes() {
-        return p + 1;
+        return mDrawMoveHistoryIndex + 1;
     }
 
     @Override
@@ -65,18 +65,20 @@ public class DrawView extends View {
                 move.paths.add(path);
                 move.startX = move.moveX = x;
                 move.startY = move.moveY = y;
-                o.add(move);
-                p = o.size() - 1;
-                if (listener != null) listener.a();
+                mDrawMoveHistory.add(move);
+                mDrawMoveHistoryIndex = mDrawMoveHistory.size() - 1;
+                if (onDrawViewListener != null) onDrawViewListener.onStartDrawing();
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (p < 0) return true;
-                DrawMove last = o.get(p);
+                if (mDrawMoveHistoryIndex < 0) return true;
+                DrawMove last = mDrawMoveHistory.get(mDrawMoveHistoryIndex);
                 last.paths.get(0).lineTo(x, y);
                 last.moveX = x;
                 last.moveY = y;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) listener.b();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && onDrawViewListener != null) {
+                    onDrawViewListener.onEndDrawing();
+                }
                 break;
         }
         invalidate();
@@ -87,8 +89,8 @@ public class DrawView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.WHITE);
-        for (int i = 0; i <= p && i < o.size(); i++) {
-            DrawMove move = o.get(i);
+        for (int i = 0; i <= mDrawMoveHistoryIndex && i < mDrawMoveHistory.size(); i++) {
+            DrawMove move = mDrawMoveHistory.get(i);
             for (Path path : move.paths) canvas.drawPath(path, move.paint);
         }
     }

@@ -86,17 +86,17 @@ public class SignatureConfirmActivity extends BaseActivity {
         mBtnRight.setTextSize(12);
         mBtnRight.setVisibility(View.VISIBLE);
 
-        mSignatureConfirmDrawView.setOnDrawViewListener(new DrawView.a_2() {
+        mSignatureConfirmDrawView.setOnDrawViewListener(new DrawView.OnDrawViewListener() {
 
             @Override
-            public void a() {
+            public void onStartDrawing() {
 
             }
 
             // When this fires, the tip is hidden and the clean button is shown; the clean branch
             // below reverses both.
             @Override
-            public void b() {
+            public void onEndDrawing() {
                 mSignatureConfirmTip.setVisibility(View.INVISIBLE);
                 mSignatureConfirmCleanBtn.setVisibility(View.VISIBLE);
             }
@@ -124,12 +124,12 @@ public class SignatureConfirmActivity extends BaseActivity {
                 mSignatureConfirmTip.setVisibility(View.VISIBLE);
                 mSignatureConfirmCleanBtn.setVisibility(View.INVISIBLE);
                 // 清空绘制记录并重绘
-                List<DrawMove> drawMoves = mSignatureConfirmDrawView.o;
-                // The list is only cleared and p only reset to -1 when the list exists; invalidate
+                List<DrawMove> drawMoves = mSignatureConfirmDrawView.mDrawMoveHistory;
+                // The list is only cleared and the index only reset to -1 when the list exists; invalidate
                 // runs either way to redraw.
                 if (drawMoves != null) {
                     drawMoves.clear();
-                    mSignatureConfirmDrawView.p = -1;
+                    mSignatureConfirmDrawView.mDrawMoveHistoryIndex = -1;
                 }
                 mSignatureConfirmDrawView.invalidate();
                 break;
