@@ -6,6 +6,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.norranex.miterex.R;
 
 import java.util.Calendar;
@@ -16,7 +20,7 @@ import callback.DateSelectListener;
 /**
  * Call build before show or setDate, since both use pickerPopup.
  */
-public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Marker {
+public abstract class BasePicker implements OnTimeSelectListener, DateSelectListener.Marker {
     public Context context;
     public DateSelectListener listener;
     public boolean showForever = false;
@@ -49,7 +53,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
     public void createDialog() {
         PickerConfig obtain = new PickerConfig(context, this);
 
-        e.b.a.h.a_2 layoutListener = new e.b.a.h.a_2() {
+        CustomListener layoutListener = new CustomListener() {
 
             /**
              * 布局回调
@@ -57,7 +61,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
              */
 
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 final TextView cancel = (TextView) v.findViewById(R.id.iv_cancel);
                 final TextView tv_forever = (TextView) v.findViewById(R.id.tv_forever);
@@ -99,7 +103,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
             }
         };
 
-        e.b.a.h.f_2 selectListener = new e.b.a.h.f_2() {
+        OnTimeSelectChangeListener selectListener = new OnTimeSelectChangeListener() {
         };
         View.OnClickListener cancelClickListener = new View.OnClickListener() {
             @Override
@@ -109,22 +113,22 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
             }
         };
 
-        e.b.a.g.a_2 options = obtain.options;
-        options.N = R.layout.view_time_picker_custom;
+        PickerOptions options = obtain.options;
+        options.layoutRes = R.layout.view_time_picker_custom;
 
 
-        options.f = layoutListener;
-        options.d = selectListener;
+        options.customListener = layoutListener;
+        options.timeSelectChangeListener = selectListener;
 
-        options.c = cancelClickListener;
+        options.cancelListener = cancelClickListener;
 
-        options.u = startDate;
-        options.v = minDate;
-        options.w = maxDate;
+        options.date = startDate;
+        options.startDate = minDate;
+        options.endDate = maxDate;
 
         // All six flags true by default; subclasses replace this array after calling super.
-        options.t = new boolean[]{true, true, true, true, true, true};
-        options.h0 = true;
+        options.type = new boolean[]{true, true, true, true, true, true};
+        options.isDialog = true;
 
 
         // Assigned after every option is set.
@@ -144,7 +148,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
         } else if (!popup.isVisible()) {
             // Marked shown before attaching, matching the check in isVisible.
             popup.shown = true;
-            popup.pickerConfig.O.addView(popup.popupView);
+            popup.pickerConfig.decorView.addView(popup.popupView);
             if (popup.animated) {
                 popup.container.startAnimation(popup.inAnimation);
             }
@@ -156,7 +160,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
      * Time listener of the options: the popup's confirmation hands the chosen date to listener.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         if (listener != null) {
             listener.onDatesSelected(date);
         }
@@ -170,7 +174,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Replaces the start calendar, then refreshes the popup to show it.
-        pickerPopup.pickerConfig.u = calendar;
+        pickerPopup.pickerConfig.date = calendar;
         pickerPopup.refreshDate();
     }
 }

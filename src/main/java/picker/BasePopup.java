@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+
 //自定义弹窗父类
 public class BasePopup {
 
     public ViewGroup popupView;
-    public e.b.a.g.a_2 pickerConfig;
-    public e.b.a.h.c_2 dismissListener;
+    public PickerOptions pickerConfig;
+    public OnDismissListener dismissListener;
 
     /**
      * True from the start of dismiss until DismissRunnable runs; blocks a second dismiss
@@ -95,7 +98,7 @@ public class BasePopup {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    pickerConfig.O.post(new DismissRunnable(BasePopup.this));
+                    pickerConfig.decorView.post(new DismissRunnable(BasePopup.this));
 
                 }
 
@@ -105,7 +108,7 @@ public class BasePopup {
             });
             container.startAnimation(outAnimation);
         } else {
-            pickerConfig.O.post(new DismissRunnable(this));
+            pickerConfig.decorView.post(new DismissRunnable(this));
         }
 
         // Set after scheduling removal; DismissRunnable clears it again.

@@ -2,6 +2,8 @@ package picker;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+
 import callback.DateSelectListener;
 
 public class DatePicker extends BasePicker {
@@ -14,10 +16,10 @@ public class DatePicker extends BasePicker {
     public void createDialog() {
 
         super.createDialog();
-        e.b.a.g.a_2 o = this.builder.options;
+        PickerOptions o = this.builder.options;
 
         // Replaces the all-true array set by BasePicker.createDialog, so it must run after super.
-        o.t = new boolean[]{true, true, true, false, false, false};
-        o.z = true;
+        o.type = new boolean[]{true, true, true, false, false, false};
+        o.isCenterLabel = true;
     }
 }

@@ -16,7 +16,7 @@ public class DismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (popup.dismissListener != null) {
-            popup.dismissListener.a(popup);
+            popup.dismissListener.onDismiss(popup);
         }
     }
 }

@@ -13,11 +13,11 @@ public class DismissRunnable implements Runnable {
      */
     @Override
     public void run() {
-        popup.pickerConfig.O.removeView(popup.popupView);
+        popup.pickerConfig.decorView.removeView(popup.popupView);
         popup.shown = false;
         popup.dismissing = false;
         if (popup.dismissListener != null)
-            popup.dismissListener.a(popup);
+            popup.dismissListener.onDismiss(popup);
 
 
     }

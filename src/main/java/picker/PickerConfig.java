@@ -2,19 +2,22 @@ package picker;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 public class PickerConfig {
 
-    public e.b.a.g.a_2 options;
+    public PickerOptions options;
 
     /**
      * 初始化 时间选择器
      */
 
-    public PickerConfig(Context context, e.b.a.h.g_2 listener) {
+    public PickerConfig(Context context, OnTimeSelectListener listener) {
         // Each picker gets its own options object holding the context and listener.
-        e.b.a.g.a_2 pickerOptions = new e.b.a.g.a_2(2);
+        PickerOptions pickerOptions = new PickerOptions(2);
         options = pickerOptions;
-        pickerOptions.Q = context;
-        pickerOptions.b = listener;
+        pickerOptions.context = context;
+        pickerOptions.timeSelectListener = listener;
     }
 }

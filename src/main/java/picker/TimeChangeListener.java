@@ -2,23 +2,24 @@ package picker;
 
 import android.util.Log;
 
-import e.b.a.j.m;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.text.ParseException;
 
-public class TimeChangeListener implements e.b.a.h.b_2 {
+public class TimeChangeListener implements ISelectTimeCallback {
     public final TimePickerPopup picker;
 
     public TimeChangeListener(TimePickerPopup picker) {
         this.picker = picker;
     }
 
-    public void a() {
+    public void onTimeSelectChanged() {
         try {
             // Only ParseException is caught, so the NullPointerException thrown when
-            // pickerConfig.d is null escapes to the caller.
-            m.y.parse(picker.timeWheel.a());
-            if (picker.pickerConfig.d == null) {
+            // pickerConfig.timeSelectChangeListener is null escapes to the caller.
+            WheelTime.dateFormat.parse(picker.timeWheel.getTime());
+            if (picker.pickerConfig.timeSelectChangeListener == null) {
                 throw new NullPointerException();
             }
             Log.i("pvTime", "onTimeSelectChanged");

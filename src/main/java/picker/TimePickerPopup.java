@@ -11,23 +11,24 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import e.b.a.j.m;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.text.ParseException;
 
 /**
  * Date popup: the options' custom layout over the time wheels, shown in a dialog when
- * pickerConfig.h0 is set, otherwise over the decor view pickerConfig.O.
+ * pickerConfig.isDialog is set, otherwise over the decor view pickerConfig.decorView.
  */
 public class TimePickerPopup extends BasePopup {
 
-    public m timeWheel;
+    public WheelTime timeWheel;
 
-    public TimePickerPopup(e.b.a.g.a_2 options) {
-        super(options.Q);
+    public TimePickerPopup(PickerOptions options) {
+        super(options.context);
         pickerConfig = options;
-        if (options.O == null && context instanceof Activity) {
-            options.O = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+        if (options.decorView == null && context instanceof Activity) {
+            options.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
         }
         popupView = new FrameLayout(context);
         LinearLayout content = new LinearLayout(context);
@@ -38,17 +39,17 @@ public class TimePickerPopup extends BasePopup {
         popupView.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
 
-        View custom = LayoutInflater.from(context).inflate(options.N, container, false);
+        View custom = LayoutInflater.from(context).inflate(options.layoutRes, container, false);
         container.addView(custom);
         // The layout callback wires the finish, forever and cancel buttons.
-        if (options.f != null) {
-            options.f.a(custom);
+        if (options.customListener != null) {
+            options.customListener.customLayout(custom);
         }
         LinearLayout wheels = new LinearLayout(context);
         container.addView(wheels);
-        timeWheel = new m(wheels, options.t, options.z);
-        timeWheel.setRange(options.v, options.w);
-        if (options.d != null) {
+        timeWheel = new WheelTime(wheels, options.type, options.isCenterLabel);
+        timeWheel.setRange(options.startDate, options.endDate);
+        if (options.timeSelectChangeListener != null) {
             timeWheel.callback = new TimeChangeListener(this);
         }
         refreshDate();
@@ -79,25 +80,25 @@ public class TimePickerPopup extends BasePopup {
      * Hands the selected date to the options' time listener.
      */
     public void confirmSelection() {
-        if (pickerConfig.b == null) {
+        if (pickerConfig.timeSelectListener == null) {
             return;
         }
         try {
-            pickerConfig.b.a(m.y.parse(timeWheel.a()), container);
+            pickerConfig.timeSelectListener.onTimeSelect(WheelTime.dateFormat.parse(timeWheel.getTime()), container);
         } catch (ParseException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Moves the wheels to pickerConfig.u, or to now when it is null.
+     * Moves the wheels to pickerConfig.date, or to now when it is null.
      */
     public void refreshDate() {
-        timeWheel.setTime(pickerConfig.u);
+        timeWheel.setTime(pickerConfig.date);
     }
 
     @Override
     public boolean isDialogShowing() {
-        return pickerConfig.h0;
+        return pickerConfig.isDialog;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.norranex.miterex.activity.IDCardOCRActivity;
 
-import e.b.a.h.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * The gender picker's listener: the chosen item becomes sexText and the gender field's text.
  */
-public class ActivityHolder implements e_2 {
+public class ActivityHolder implements OnOptionsSelectListener {
     public final IDCardOCRActivity activity;
 
     public ActivityHolder(IDCardOCRActivity activity) {
@@ -17,7 +17,7 @@ public class ActivityHolder implements e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         activity.sexText = activity.genderItems.get(options1);
         activity.mMiteRexIdCardGender.setText(activity.sexText);
     }

@@ -34,6 +34,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.Option1WheelListener;
+import com.bigkoo.pickerview.view.Option2WheelListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.WheelOptions;
 import com.contrarywind.view.WheelView;
 import com.megvii.demo.activity.IDCardDetectActivity;
 import com.norranex.miterex.R;
@@ -73,9 +80,6 @@ import picker.BasePicker;
 import picker.DatePicker;
 import picker.ForeverDatePicker;
 
-import e.b.a.j.e_2;
-import e.b.a.j.f_2;
-import e.b.a.j.g_2;
 import e.c.a.a.d_2;
 import e.j.a.a.s.c_2;
 
@@ -165,7 +169,7 @@ public class IDCardOCRActivity extends BaseActivity {
     public DateSelectListener.Marker expiresDatePicker;
     public DateSelectListener.Marker birthPicker;
 
-    public e_2 pickerView;
+    public OptionsPickerView pickerView;
 
     public ArrayList<String> genderItems = new ArrayList<>();
 
@@ -201,87 +205,87 @@ public class IDCardOCRActivity extends BaseActivity {
         genderItems.add("男");
         genderItems.add("女");
         ActivityHolder optionsSelectListener = new ActivityHolder(this);
-        e.b.a.g.a_2 pickerOptions = new e.b.a.g.a_2(1);
-        pickerOptions.Q = this;
-        pickerOptions.a = optionsSelectListener;
-        pickerOptions.T = "性别";
-        pickerOptions.e0 = Color.BLACK;
-        pickerOptions.d0 = Color.BLACK;
-        pickerOptions.b0 = 20;
-        pickerOptions.i0 = true;
-        e_2 optionsPicker = new e_2<>(pickerOptions);
+        PickerOptions pickerOptions = new PickerOptions(1);
+        pickerOptions.context = this;
+        pickerOptions.optionsSelectListener = optionsSelectListener;
+        pickerOptions.textContentTitle = "性别";
+        pickerOptions.textColorCenter = Color.BLACK;
+        pickerOptions.textColorTitle = Color.BLACK;
+        pickerOptions.textSizeTitle = 20;
+        pickerOptions.cancelable = true;
+        OptionsPickerView optionsPicker = new OptionsPickerView<>(pickerOptions);
         pickerView = optionsPicker;
 
         // 设置选项数据
         ArrayList<String> items = genderItems;
-        // One column only: e_4 and f are set to null, so the null checks below skip and wheels b
-        // and c end up GONE.
-        e.b.a.j.h wheelOptions = optionsPicker.q;
-        wheelOptions.d = items;
-        wheelOptions.e_4 = null;
-        wheelOptions.f = null;
-        wheelOptions.a.setAdapter(new e.b.a.f.a_2<>(items));
-        wheelOptions.a.setCurrentItem(0);
-        List secondItems = wheelOptions.e_4;
+        // One column only: mOptions2Items and mOptions3Items are set to null, so the null checks below
+        // skip and wheels wv_option2 and wv_option3 end up GONE.
+        WheelOptions wheelOptions = optionsPicker.wheelOptions;
+        wheelOptions.mOptions1Items = items;
+        wheelOptions.mOptions2Items = null;
+        wheelOptions.mOptions3Items = null;
+        wheelOptions.wv_option1.setAdapter(new ArrayWheelAdapter<>(items));
+        wheelOptions.wv_option1.setCurrentItem(0);
+        List secondItems = wheelOptions.mOptions2Items;
         if (secondItems != null) {
             List firstSecondItems = (List) secondItems.get(0);
-            wheelOptions.b.setAdapter(new e.b.a.f.a_2<>(firstSecondItems));
+            wheelOptions.wv_option2.setAdapter(new ArrayWheelAdapter<>(firstSecondItems));
         }
-        WheelView secondWheel = wheelOptions.b;
+        WheelView secondWheel = wheelOptions.wv_option2;
         secondWheel.setCurrentItem(secondWheel.getCurrentItem());
-        List thirdItems = wheelOptions.f;
+        List thirdItems = wheelOptions.mOptions3Items;
         if (thirdItems != null) {
             List firstThirdItems = (List) ((List) thirdItems.get(0)).get(0);
-            wheelOptions.c.setAdapter(new e.b.a.f.a_2<>(firstThirdItems));
+            wheelOptions.wv_option3.setAdapter(new ArrayWheelAdapter<>(firstThirdItems));
         }
-        WheelView thirdWheel = wheelOptions.c;
+        WheelView thirdWheel = wheelOptions.wv_option3;
         thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
-        wheelOptions.a.setIsOptions(true);
-        wheelOptions.b.setIsOptions(true);
-        wheelOptions.c.setIsOptions(true);
-        if (wheelOptions.e_4 == null) {
-            wheelOptions.b.setVisibility(View.GONE);
+        wheelOptions.wv_option1.setIsOptions(true);
+        wheelOptions.wv_option2.setIsOptions(true);
+        wheelOptions.wv_option3.setIsOptions(true);
+        if (wheelOptions.mOptions2Items == null) {
+            wheelOptions.wv_option2.setVisibility(View.GONE);
         } else {
-            wheelOptions.b.setVisibility(View.VISIBLE);
+            wheelOptions.wv_option2.setVisibility(View.VISIBLE);
         }
-        if (wheelOptions.f == null) {
-            wheelOptions.c.setVisibility(View.GONE);
+        if (wheelOptions.mOptions3Items == null) {
+            wheelOptions.wv_option3.setVisibility(View.GONE);
         } else {
-            wheelOptions.c.setVisibility(View.VISIBLE);
+            wheelOptions.wv_option3.setVisibility(View.VISIBLE);
         }
-        wheelOptions.i = new f_2(wheelOptions);
-        wheelOptions.j = new g_2(wheelOptions);
-        if (items != null && wheelOptions.g) {
-            wheelOptions.a.setOnItemSelectedListener(wheelOptions.i);
+        wheelOptions.wheelListener_option1 = new Option1WheelListener(wheelOptions);
+        wheelOptions.wheelListener_option2 = new Option2WheelListener(wheelOptions);
+        if (items != null && wheelOptions.linkage) {
+            wheelOptions.wv_option1.setOnItemSelectedListener(wheelOptions.wheelListener_option1);
         }
 
         // 恢复已选中的选项
-        e.b.a.j.h currentOptions = optionsPicker.q;
+        WheelOptions currentOptions = optionsPicker.wheelOptions;
         if (currentOptions != null) {
-            e.b.a.g.a_2 selectedOptions = optionsPicker.f;
-            int option1 = selectedOptions.j;
-            int option2 = selectedOptions.k;
-            int option3 = selectedOptions.l;
-            if (currentOptions.g) {
-                if (currentOptions.d != null) {
-                    currentOptions.a.setCurrentItem(option1);
+            PickerOptions selectedOptions = optionsPicker.mPickerOptions;
+            int option1 = selectedOptions.option1;
+            int option2 = selectedOptions.option2;
+            int option3 = selectedOptions.option3;
+            if (currentOptions.linkage) {
+                if (currentOptions.mOptions1Items != null) {
+                    currentOptions.wv_option1.setCurrentItem(option1);
                 }
-                List linkedSecondItems = currentOptions.e_4;
+                List linkedSecondItems = currentOptions.mOptions2Items;
                 if (linkedSecondItems != null) {
                     List selectedSecondItems = (List) linkedSecondItems.get(option1);
-                    currentOptions.b.setAdapter(new e.b.a.f.a_2<>(selectedSecondItems));
-                    currentOptions.b.setCurrentItem(option2);
+                    currentOptions.wv_option2.setAdapter(new ArrayWheelAdapter<>(selectedSecondItems));
+                    currentOptions.wv_option2.setCurrentItem(option2);
                 }
-                List linkedThirdItems = currentOptions.f;
+                List linkedThirdItems = currentOptions.mOptions3Items;
                 if (linkedThirdItems != null) {
                     List selectedThirdItems = (List) ((List) linkedThirdItems.get(option1)).get(option2);
-                    currentOptions.c.setAdapter(new e.b.a.f.a_2<>(selectedThirdItems));
-                    currentOptions.c.setCurrentItem(option3);
+                    currentOptions.wv_option3.setAdapter(new ArrayWheelAdapter<>(selectedThirdItems));
+                    currentOptions.wv_option3.setCurrentItem(option3);
                 }
             } else {
-                currentOptions.a.setCurrentItem(option1);
-                currentOptions.b.setCurrentItem(option2);
-                currentOptions.c.setCurrentItem(option3);
+                currentOptions.wv_option1.setCurrentItem(option1);
+                currentOptions.wv_option2.setCurrentItem(option2);
+                currentOptions.wv_option3.setCurrentItem(option3);
             }
         }
 
@@ -722,30 +726,30 @@ public class IDCardOCRActivity extends BaseActivity {
                 ((BasePicker) birthPicker).setDate(currentDate);
                 ((BasePicker) birthPicker).show();
                 break;
-            // With f.h0 set, only the dialog m is shown. If c() returns true, nothing is done.
-            // Otherwise the root view d is added to f.O and focused, with the animation only when
-            // n is set.
+            // With isDialog set, only the dialog mDialog is shown. If isShowing() returns true, nothing
+            // is done. Otherwise rootView is added to the decor view and focused, with the animation
+            // only when isAnim is set.
             case R.id.person_auth_id_card_gender:
                 setKeyboardVisible(false);
                 // 弹出性别选择器
-                e.b.a.j.b_2 basePickerView = pickerView;
-                if (basePickerView.f.h0) {
-                    Dialog pickerDialog = basePickerView.m;
+                BasePickerView basePickerView = pickerView;
+                if (basePickerView.mPickerOptions.isDialog) {
+                    Dialog pickerDialog = basePickerView.mDialog;
                     if (pickerDialog != null) {
                         pickerDialog.show();
                     }
                     break;
                 }
-                if (basePickerView.c()) {
+                if (basePickerView.isShowing()) {
                     break;
                 }
-                basePickerView.k = true;
-                ViewGroup rootView = basePickerView.d;
-                basePickerView.f.O.addView(rootView);
-                if (basePickerView.n) {
-                    basePickerView.c.startAnimation(basePickerView.j);
+                basePickerView.isShowing = true;
+                ViewGroup rootView = basePickerView.rootView;
+                basePickerView.mPickerOptions.decorView.addView(rootView);
+                if (basePickerView.isAnim) {
+                    basePickerView.contentContainer.startAnimation(basePickerView.inAnim);
                 }
-                basePickerView.d.requestFocus();
+                basePickerView.rootView.requestFocus();
                 break;
         }
     }

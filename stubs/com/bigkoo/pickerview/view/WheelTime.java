@@ -1,8 +1,10 @@
-package e.b.a.j;
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
 import com.contrarywind.view.WheelView;
 
 import java.text.SimpleDateFormat;
@@ -13,9 +15,9 @@ import java.util.List;
 import java.util.Locale;
 
 // Stand-in for the picker library's (Android-PickerView, not served) time wheels: year, month,
-// day, hour, minute and second wheels kept inside the start..end range; a() gives the selection.
-public class m {
-    public static final SimpleDateFormat y = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+// day, hour, minute and second wheels kept inside the start..end range; getTime() gives the selection.
+public class WheelTime {
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
     public static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     public static final String[] UNITS = {"年", "月", "日", "时", "分", "秒"};
@@ -23,18 +25,18 @@ public class m {
     public final WheelView[] wheels = new WheelView[6];
     public Calendar start;
     public Calendar end;
-    public e.b.a.h.b_2 callback;
+    public ISelectTimeCallback callback;
 
-    public m(LinearLayout row, boolean[] shown, boolean labels) {
+    public WheelTime(LinearLayout row, boolean[] shown, boolean labels) {
         for (int k = 0; k < 6; k++) {
             final int column = k;
-            WheelView wheel = h.wheel(row);
+            WheelView wheel = WheelOptions.wheel(row);
             wheel.setLabel(labels ? UNITS[k] : "");
             wheel.setVisibility(shown[k] ? View.VISIBLE : View.GONE);
             wheel.setOnItemSelectedListener(index -> {
                 fill(column + 1, null);
                 if (callback != null) {
-                    callback.a();
+                    callback.onTimeSelectChanged();
                 }
             });
             wheels[k] = wheel;
@@ -93,7 +95,7 @@ public class m {
                 for (int i = low; i <= high; i++) {
                     items.add(i);
                 }
-                wheels[k].setAdapter(new e.b.a.f.a_2<>(items));
+                wheels[k].setAdapter(new ArrayWheelAdapter<>(items));
                 wheels[k].setCurrentItem(v - low);
             }
             atStart &= start != null && v == part(start, k);
@@ -101,8 +103,8 @@ public class m {
         }
     }
 
-    /** The selected time, in the format of y. */
-    public String a() {
+    /** The selected time, in the format of dateFormat. */
+    public String getTime() {
         return String.format(Locale.CHINESE, "%d-%02d-%02d %02d:%02d:%02d",
                 value(0), value(1), value(2), value(3), value(4), value(5));
     }

@@ -1,14 +1,14 @@
-package e.b.a.f;
+package com.bigkoo.pickerview.adapter;
 
 import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
 // Stand-in for the picker library's (Android-PickerView, not served) list adapter of a wheel.
-public class a_2<T> implements WheelView.Adapter {
+public class ArrayWheelAdapter<T> implements WheelView.Adapter {
     public final List<T> items;
 
-    public a_2(List<T> items) {
+    public ArrayWheelAdapter(List<T> items) {
         this.items = items;
     }
 

@@ -1,8 +1,8 @@
-package e.b.a.h;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
 // Stand-in for the picker library's (Android-PickerView, not served) custom-layout callback.
-public interface a_2 {
-    void a(View v);
+public interface CustomListener {
+    void customLayout(View v);
 }

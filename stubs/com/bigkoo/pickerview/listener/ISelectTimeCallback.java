@@ -1,6 +1,6 @@
-package e.b.a.h;
+package com.bigkoo.pickerview.listener;
 
 // Stand-in for the picker library's (Android-PickerView, not served) callback run when a time wheel changes.
-public interface b_2 {
-    void a();
+public interface ISelectTimeCallback {
+    void onTimeSelectChanged();
 }

@@ -1,10 +1,10 @@
-package e.b.a.h;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
 import java.util.Date;
 
 // Stand-in for the picker library's (Android-PickerView, not served) time-confirmed listener.
-public interface g_2 {
-    void a(Date date, View v);
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
 }
