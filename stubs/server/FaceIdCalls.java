@@ -33,7 +33,7 @@ final class FaceIdCalls {
         synchronized (AppServer.class) {
             if (parts == null) error(ex, 400, "MISSING_ARGUMENTS:sign");
             else if (faceIdKey == null || Http.text(parts, "sign") == null
-                    || !e.j.a.a.s.c_2.c(Http.text(parts, "sign"), faceIdKey, faceIdSecret, System.currentTimeMillis() / 1000)) {
+                    || !com.megvii.demo.utils.Configuration.checkSign(Http.text(parts, "sign"), faceIdKey, faceIdSecret, System.currentTimeMillis() / 1000)) {
                 error(ex, 403, "AUTHENTICATION_ERROR");
             } else if (path.endsWith("/sdk/get_biz_token")) bizToken(ex, parts);
             else if (path.endsWith("/sdk/verify")) verify(ex, parts);

@@ -43,6 +43,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.WheelOptions;
 import com.contrarywind.view.WheelView;
 import com.megvii.demo.activity.IDCardDetectActivity;
+import com.megvii.demo.event.IDCardScanEvent;
+import com.megvii.demo.utils.Configuration;
 import com.norranex.miterex.R;
 import com.norranex.miterex.factory.bean.IdCardInfoBean;
 
@@ -81,7 +83,6 @@ import picker.DatePicker;
 import picker.ForeverDatePicker;
 
 import e.c.a.a.d_2;
-import e.j.a.a.s.c_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -314,17 +315,18 @@ public class IDCardOCRActivity extends BaseActivity {
 
     /**
      * The sticky event is removed first so that registering again does not replay it. It returns
-     * without a loading dialog unless both c_2.e_4 and c_2.f are non-null, since both are decoded
+     * without a loading dialog unless both Configuration.portraitImage and Configuration.emblemImage
+     * are non-null, since both are decoded
      * and sent.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onCatcherOcrImageEvent(e.m.c.a.a_2 token) {
-        String eventData = token.a;
-        EventBus.getDefault().removeStickyEvent(e.m.c.a.a_2.class);
-        if (c_2.e_4 == null) {
+    public void onCatcherOcrImageEvent(IDCardScanEvent token) {
+        String eventData = token.message;
+        EventBus.getDefault().removeStickyEvent(IDCardScanEvent.class);
+        if (Configuration.portraitImage == null) {
             return;
         }
-        if (c_2.f == null) {
+        if (Configuration.emblemImage == null) {
             return;
         }
 
@@ -335,9 +337,9 @@ public class IDCardOCRActivity extends BaseActivity {
             @Override
             public void run() {
 
-                byte[] portraitImageBuffer = c_2.e_4;
+                byte[] portraitImageBuffer = Configuration.portraitImage;
                 Bitmap portraitImageBitmap = BitmapFactory.decodeByteArray(portraitImageBuffer, 0, portraitImageBuffer.length);
-                byte[] nationalEmblemBuffer = c_2.f;
+                byte[] nationalEmblemBuffer = Configuration.emblemImage;
                 Bitmap nationalEmblemBitmap = BitmapFactory.decodeByteArray(nationalEmblemBuffer, 0, nationalEmblemBuffer.length);
 
                 // ocr识别
@@ -466,7 +468,7 @@ public class IDCardOCRActivity extends BaseActivity {
                 Runnable grantedAction = new Runnable() {
                     @Override
                     public void run() {
-                        c_2.b(IDCardOCRActivity.this.context, 1);
+                        Configuration.setCardType(IDCardOCRActivity.this.context, 1);
                         startIdCardDetect(IDCardOCRActivity.this);
                     }
                 };

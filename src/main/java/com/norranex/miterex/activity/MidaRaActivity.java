@@ -30,6 +30,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.liulishuo.magicprogresswidget.MagicProgressCircle;
+import com.megvii.demo.utils.Configuration;
+import com.megvii.meglive_sdk.listener.DetectCallback;
+import com.megvii.meglive_sdk.listener.PreCallback;
+import com.megvii.meglive_sdk.manager.MegLiveManager;
 import com.norranex.miterex.R;
 import com.norranex.miterex.factory.bean.BioVerifyInfo;
 import com.norranex.miterex.factory.bean.FaceIDErrorResult;
@@ -73,7 +77,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o.b_2, DialogInterface.OnDismissListener {
+public class MidaRaActivity extends BaseActivity implements DetectCallback, PreCallback, DialogInterface.OnDismissListener {
 
     @BindView(R.id.btn_back)
     public Button mBtnBack;
@@ -150,7 +154,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     public FaceVerifyBean lastFaceVerify;
     public BioVerifyInfo verifyInfo;
     public int attemptCount = 0;
-    public e.m.g.p.a_2 livenessSdk;
+    public MegLiveManager livenessSdk;
 
 
     public static class MessageHandler extends Handler {
@@ -558,15 +562,15 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         if (!TextUtils.isEmpty(idCardInfo.getHeadImageUrl())) {
             c_2.c(context).a(idCardInfo.getHeadImageUrl()).a(mAuthIdCardIcon);
         }
-        encodedPhoto = CommonUtils.encodeBase64(e.j.a.a.s.c_2.e_4);
+        encodedPhoto = CommonUtils.encodeBase64(Configuration.portraitImage);
 
         faceVerifyDialog = new FaceVerifyDialog(this);
         faceVerifyDialog.setCancelable(false);
         faceVerifyDialog.setOnDismissListener(this);
-        this.livenessSdk = e.m.g.p.a_2.a;
+        this.livenessSdk = MegLiveManager.instance;
 
         if(!TextUtils.isEmpty("com.norranex.miterex")){
-            e.j.a.a.s.c_2.b(this,"manifest_package","com.norranex.miterex");
+            Configuration.putSetting(this,"manifest_package","com.norranex.miterex");
         }
 
         updateCompareMode();
@@ -729,7 +733,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
             try {
                 JSONObject bizTokenObj = new JSONObject(responseBody);
                 String biz_token = bizTokenObj.optString("biz_token");
-                e.m.g.p.a_2.b.a(MidaRaActivity.this, biz_token, "zh", System.getProperty("faceid.host", "https://api.megvii.com"), MidaRaActivity.this);
+                MegLiveManager.shared.preDetect(MidaRaActivity.this, biz_token, "zh", System.getProperty("faceid.host", "https://api.megvii.com"), MidaRaActivity.this);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -758,7 +762,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     }
 
     @Override
-    public void a(String bizToken, int errorCode, String errorMessage, String data) {
+    public void onDetectFinish(String bizToken, int errorCode, String errorMessage, String data) {
         if (errorCode == 1000) {
             byte[] bytes = data.getBytes();
 
@@ -781,10 +785,10 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     }
 
     @Override
-    public void a(String bizToken, int errorCode, String errorMessage) {
+    public void onPreFinish(String bizToken, int errorCode, String errorMessage) {
         if (errorCode == 1000) {
-            e.m.g.p.a_2.b.d = 0;
-            livenessSdk.a(this);
+            MegLiveManager.shared.verticalDetectionType = 0;
+            livenessSdk.startDetect(this);
         } else {
             d_2.a("人脸识别未成功，请重新识别或使用拍摄功能");
         }
@@ -849,7 +853,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         long now = System.currentTimeMillis() / 1000;
         long expire = (System.currentTimeMillis() + 360 * 1000) / 1000;
         try {
-            sign = e.j.a.a.s.c_2.a(app_key, app_secret, now, expire);
+            sign = Configuration.appSign(app_key, app_secret, now, expire);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -939,6 +943,6 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     }
 
     @Override
-    public void e() {
+    public void onPreStart() {
     }
 }

@@ -279,9 +279,9 @@ public class IDCardOCRActivityTest {
     }
 
     void scan(byte[][] images) {
-        e.j.a.a.s.c_2.e_4 = images[0];
-        e.j.a.a.s.c_2.f = images[1];
-        EventBus.getDefault().postSticky(new e.m.c.a.a_2("scan"));
+        com.megvii.demo.utils.Configuration.portraitImage = images[0];
+        com.megvii.demo.utils.Configuration.emblemImage = images[1];
+        EventBus.getDefault().postSticky(new com.megvii.demo.event.IDCardScanEvent("scan"));
     }
 
     static byte[] png(int color) {

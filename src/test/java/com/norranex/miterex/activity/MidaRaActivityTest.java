@@ -91,7 +91,7 @@ public class MidaRaActivityTest {
         FaceIdManager.instance = null;
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // what the card screen leaves: the scanned portrait side and the recognised card
-        e.j.a.a.s.c_2.e_4 = PERSON;
+        com.megvii.demo.utils.Configuration.portraitImage = PERSON;
         IdCardInfoBean card = new IdCardInfoBean();
         card.setName("张三");
         card.setIdCard(NUMBER);
@@ -177,7 +177,7 @@ public class MidaRaActivityTest {
 
     @Test
     public void livenessAgainstTheReferenceThenAgainstTheCard() throws Exception {
-        e.m.g.p.CameraFrame.set(PERSON); // mode 2
+        com.megvii.meglive_sdk.manager.CameraFrame.set(PERSON); // mode 2
         click(screen, R.id.auth_bio_btn);
         awaitRecord();
         assertEquals("检测通过", screen.mAuthResultTagTv.getText().toString());
@@ -185,7 +185,7 @@ public class MidaRaActivityTest {
         assertEquals(150, screen.bitmap.getWidth()); // the SDK's best frame, sent back by verify
 
         click(screen, R.id.checkByAuthority);
-        e.m.g.p.CameraFrame.set(STRANGER); // mode 1
+        com.megvii.meglive_sdk.manager.CameraFrame.set(STRANGER); // mode 1
         click(screen, R.id.auth_bio_btn);
         awaitRecord();
         assertEquals("检测未通过", screen.mAuthResultTagTv.getText().toString());
@@ -263,11 +263,11 @@ public class MidaRaActivityTest {
 
     @Test
     public void livenessErrorsToastTheirMessage() throws Exception {
-        e.m.g.p.CameraFrame.set(null);
+        com.megvii.meglive_sdk.manager.CameraFrame.set(null);
         click(screen, R.id.auth_bio_btn);
         await(() -> "未能识别人脸，请重新识别或使用拍摄功能".equals(lastToast()));
 
-        e.m.g.p.CameraFrame.set(PERSON);
+        com.megvii.meglive_sdk.manager.CameraFrame.set(PERSON);
         UserSession.idCardInfo.setIdCard("110101199001019999"); // a number the authority does not know
         screen = Robolectric.buildActivity(MidaRaActivity.class).setup().get();
         click(screen, R.id.checkByAuthority);

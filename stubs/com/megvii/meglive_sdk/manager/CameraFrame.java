@@ -1,4 +1,4 @@
-package e.m.g.p;
+package com.megvii.meglive_sdk.manager;
 
 /** Stand-in for the liveness SDK's camera: holds the frame (JPEG bytes) a test or try puts in front of it. */
 public final class CameraFrame {

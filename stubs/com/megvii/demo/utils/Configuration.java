@@ -1,4 +1,4 @@
-package e.j.a.a.s;
+package com.megvii.demo.utils;
 
 import android.content.Context;
 
@@ -12,24 +12,24 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 // Stand-in for the FaceID/ID-card SDK's utilities (native SDK, not served): the two images the
-// scanner leaves (e_4 portrait side, f emblem side), its stored settings, and the FaceID sign.
-public class c_2 {
-    public static byte[] e_4;
-    public static byte[] f;
+// scanner leaves (portraitImage, emblemImage), its stored settings, and the FaceID sign.
+public class Configuration {
+    public static byte[] portraitImage;
+    public static byte[] emblemImage;
 
-    public static void b(Context context, String key, String value) {
-        context.getSharedPreferences("e.j.a.a.s.c_2", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    public static void putSetting(Context context, String key, String value) {
+        context.getSharedPreferences("com.megvii.demo.utils.Configuration", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
-    public static void b(Context context, int mode) {
-        context.getSharedPreferences("e.j.a.a.s.c_2", Context.MODE_PRIVATE).edit().putInt("idcard_mode", mode).apply();
+    public static void setCardType(Context context, int mode) {
+        context.getSharedPreferences("com.megvii.demo.utils.Configuration", Context.MODE_PRIVATE).edit().putInt("idcard_mode", mode).apply();
     }
 
     /**
      * The FaceID sign: Base64 of HMAC-SHA1(raw, secret) followed by raw, where raw is
      * "a=key&b=expire&c=now&d=nonce" (times in seconds).
      */
-    public static String a(String key, String secret, long now, long expire) throws Exception {
+    public static String appSign(String key, String secret, long now, long expire) throws Exception {
         String raw = "a=" + key + "&b=" + expire + "&c=" + now + "&d=" + new SecureRandom().nextInt(Integer.MAX_VALUE);
         byte[] rawBytes = raw.getBytes(StandardCharsets.UTF_8);
         byte[] mac = hmac(rawBytes, secret);
@@ -39,10 +39,10 @@ public class c_2 {
     }
 
     /**
-     * Checks a sign made by a(): the HMAC matches under secret, it names key, and it has not
+     * Checks a sign made by appSign(): the HMAC matches under secret, it names key, and it has not
      * expired at now (seconds).
      */
-    public static boolean c(String sign, String key, String secret, long now) {
+    public static boolean checkSign(String sign, String key, String secret, long now) {
         try {
             byte[] all = Base64.getDecoder().decode(sign.trim());
             if (all.length <= 20) {

@@ -1,10 +1,10 @@
-package e.m.g.o;
+package com.megvii.meglive_sdk.listener;
 
 /** Stand-in for the FaceID liveness SDK's prepare listener (a device SDK). */
-public interface b_2 {
+public interface PreCallback {
     /** preparation starts */
-    void e();
+    void onPreStart();
 
     /** code 1000: the biz token is accepted and a run may start */
-    void a(String bizToken, int code, String message);
+    void onPreFinish(String bizToken, int code, String message);
 }
