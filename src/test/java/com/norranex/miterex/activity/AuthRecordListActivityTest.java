@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import server.AppServer;
 
-/** Jobs 17 and 18: the record list with its tabs and pages, and a record's detail, against stored records. */
+/** The record list with its tabs and pages, and a record's detail, against stored records. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRecordListActivityTest {
     AuthRecordListActivity list;
@@ -98,7 +98,7 @@ public class AuthRecordListActivityTest {
     }
 
     @Test
-    public void job17_tabsPagesCountsRefreshAndLoadMore() throws Exception {
+    public void tabsPagesCountsRefreshAndLoadMore() throws Exception {
         storeRecords();
         openList();
         assertEquals(3, list.mAuthRecordListTab.getChildCount());
@@ -167,7 +167,7 @@ public class AuthRecordListActivityTest {
     }
 
     @Test
-    public void job18_rowOpensItsDetailAndThePhoneDialsAfterCallPhone() throws Exception {
+    public void rowOpensItsDetailAndThePhoneDialsAfterCallPhone() throws Exception {
         storeRecords();
         openList();
         AuthRecordListFragment all = page(0);

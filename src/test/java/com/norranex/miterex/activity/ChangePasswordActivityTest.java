@@ -26,7 +26,7 @@ import server.AppServer;
 
 import java.time.Duration;
 
-/** Job 10 (change password) and the session side of job 9 (a 401 from the server). */
+/** Change password, and the session side of a 401 from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

@@ -56,7 +56,7 @@ import model.Token;
 import prefs.PrefsManager;
 import server.AppServer;
 
-/** Jobs 4-9: the ID-card screen, reached by logging in against the app-server stand-in. */
+/** The ID-card screen, reached by logging in against the app-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IDCardOCRActivityTest {
     static int accounts;
@@ -99,7 +99,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job4_cardTapAsksForCameraThenChecksLicence() {
+    public void cardTapAsksForCameraThenChecksLicence() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         activity.mIdCardProsIv.performClick();
         waitFor(() -> "授权失败".equals(toast()));
@@ -117,7 +117,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job5_scannedPairFillsTheFormAndUnknownCardFails() {
+    public void scannedPairFillsTheFormAndUnknownCardFails() {
         scan(card(Color.RED, "20150101-20350101"));
         waitFor(() -> "李雷".equals(text(activity.mMiteRexIdCardName)));
         assertEquals("男", text(activity.mMiteRexIdCardGender));
@@ -137,7 +137,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job6_pickersSetGenderDatesAndLongTerm() {
+    public void pickersSetGenderDatesAndLongTerm() {
         activity.mMiteRexIdCardGender.performClick();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View picker = decor.getChildAt(decor.getChildCount() - 1);
@@ -175,7 +175,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job7_nextReportsFirstEmptyFieldThenOpensVerification() {
+    public void nextReportsFirstEmptyFieldThenOpensVerification() {
         activity.findViewById(R.id.id_card_next_btn).performClick();
         waitFor(() -> "请扫描识别身份证".equals(toast()));
 
@@ -207,7 +207,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job8_drawerShowsUserDialsAndLogsOut() {
+    public void drawerShowsUserDialsAndLogsOut() {
         assertEquals("王敏", text(activity.mUserName));
         assertEquals("13800001111", text(activity.mUserPhone));
 
@@ -245,7 +245,7 @@ public class IDCardOCRActivityTest {
     }
 
     @Test
-    public void job9_sessionEvents() throws Exception {
+    public void sessionEvents() throws Exception {
         activity.mMiteRexIdCardName.setText("李雷");
         EventBus.getDefault().postSticky(new Token("记录上传成功", 10000));
         assertEquals("", text(activity.mMiteRexIdCardName));

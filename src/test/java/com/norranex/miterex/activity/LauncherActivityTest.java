@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 1: the splash routes after 1 s by the saved token and user. */
+/** The splash routes after 1 s by the saved token and user. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 

@@ -26,7 +26,7 @@ import server.AppServer;
 
 import java.time.Duration;
 
-/** Job 2 (login) and job 3 (the protocol and policy pages opened from it). */
+/** Login, and the protocol and policy pages opened from it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -52,7 +52,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
-/** Jobs 11-13: the verification screen's photo and liveness checks, score, record and controls. */
+/** The verification screen's photo and liveness checks, score, record and controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MidaRaActivityTest {
     static final String NUMBER = "110101199001011234";

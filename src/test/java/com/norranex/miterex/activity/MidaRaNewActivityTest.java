@@ -12,11 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the second verification screen's radios switch its two contrast views. */
+/** The second verification screen's radios switch its two contrast views. */
 @RunWith(RobolectricTestRunner.class)
 public class MidaRaNewActivityTest {
     @Test
-    public void job19_radiosSwitchBetweenPictureAndSecurityContrast() {
+    public void radiosSwitchBetweenPictureAndSecurityContrast() {
         MidaRaNewActivity screen = Robolectric.buildActivity(MidaRaNewActivity.class).setup().get();
         assertEquals("实人认证", screen.mTvTitle.getText().toString());
         screen.mCheckByAuthority.performClick();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the notice page shows its text and back closes it. */
+/** The notice page shows its text and back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 

@@ -38,7 +38,7 @@ import app.session.UserSession;
 import model.Token;
 import server.AppServer;
 
-/** Jobs 14 and 15: the phone on the other-auth screen, the signature and the record it uploads. */
+/** The phone on the other-auth screen, the signature and the record it uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureConfirmActivityTest {
     static final String PHONE = "13912345678";
@@ -73,7 +73,7 @@ public class SignatureConfirmActivityTest {
     }
 
     @Test
-    public void job14_phoneTypedIsKeptAndSignatureOpens() {
+    public void phoneTypedIsKeptAndSignatureOpens() {
         OtherAuthActivity other = Robolectric.buildActivity(OtherAuthActivity.class).setup().get();
         assertEquals("其他认证", other.mTvTitle.getText().toString());
         other.mOtherAuthPhoneInput.setText(PHONE);
@@ -83,7 +83,7 @@ public class SignatureConfirmActivityTest {
     }
 
     @Test
-    public void job15_twoStrokesUploadTheRecordAndReturnToACleanCardScreen() throws Exception {
+    public void twoStrokesUploadTheRecordAndReturnToACleanCardScreen() throws Exception {
         SignatureConfirmActivity sign = signatureFromOtherAuth();
         stroke(sign.mSignatureConfirmDrawView, 40);
         assertEquals(View.VISIBLE, sign.mSignatureConfirmCleanBtn.getVisibility());
