@@ -101,8 +101,8 @@ public final class DeviceInfoCollector extends BaseDetector {
             try {
                 bufferedReader.close();
                 fileInputStream.close();
-            } catch (Throwable e2) {
-                DebugLog.logError(e2);
+            } catch (Throwable e) {
+                DebugLog.logError(e);
             }
         }
 
@@ -138,8 +138,8 @@ public final class DeviceInfoCollector extends BaseDetector {
                 if (bufferedReader != null) {
                     bufferedReader.close();
                 }
-            } catch (Throwable e2) {
-                DebugLog.logError(e2);
+            } catch (Throwable e) {
+                DebugLog.logError(e);
             }
         }
         return tmpStr[0];

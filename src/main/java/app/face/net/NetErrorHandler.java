@@ -59,12 +59,12 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
                     JSONObject dataJson = new JSONObject(dataString);
                     message = dataJson.getString("globalErrors");//错误信息
                 }
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 message="数据错误";
-                e1.printStackTrace();
-            } catch (UnsupportedEncodingException e2) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
                 message="数据错误";
-                e2.printStackTrace();
+                e.printStackTrace();
             } catch (w e3) {
                 message="数据错误";
                 e3.printStackTrace();

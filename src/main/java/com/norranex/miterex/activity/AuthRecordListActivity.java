@@ -52,20 +52,20 @@ public class AuthRecordListActivity extends BaseActivity {
 
         // Tab order is all, passed (1), then failed (0). The first fragment is typed as
         // BaseFragment, so its verifyState is never set here.
-        BaseFragment fragmentBase1 = new AuthRecordListFragment();
-        fragmentBase1.tag = "全部";
-        fragmentBase1.context = this;
-        fragments.add(fragmentBase1);
-        AuthRecordListFragment fragmentBase2 = new AuthRecordListFragment();
-        fragmentBase2.tag = "通过";
-        fragmentBase2.context = this;
-        fragmentBase2.verifyState = 1;
-        fragments.add(fragmentBase2);
-        AuthRecordListFragment fragmentBase3 = new AuthRecordListFragment();
-        fragmentBase3.tag = "未通过";
-        fragmentBase3.context = this;
-        fragmentBase3.verifyState = 0;
-        fragments.add(fragmentBase3);
+        BaseFragment allFragment = new AuthRecordListFragment();
+        allFragment.tag = "全部";
+        allFragment.context = this;
+        fragments.add(allFragment);
+        AuthRecordListFragment passedFragment = new AuthRecordListFragment();
+        passedFragment.tag = "通过";
+        passedFragment.context = this;
+        passedFragment.verifyState = 1;
+        fragments.add(passedFragment);
+        AuthRecordListFragment failedFragment = new AuthRecordListFragment();
+        failedFragment.tag = "未通过";
+        failedFragment.context = this;
+        failedFragment.verifyState = 0;
+        fragments.add(failedFragment);
 
         mTvTitle.setText("识别记录");
         mTvTitle.setVisibility(View.VISIBLE);

@@ -259,29 +259,29 @@ public class IDCardOCRActivity extends BaseActivity {
         e.b.a.j.h currentOptions = optionsPicker.q;
         if (currentOptions != null) {
             e.b.a.g.a_2 selectedOptions = optionsPicker.f;
-            int option1 = selectedOptions.j;
-            int option2 = selectedOptions.k;
-            int option3 = selectedOptions.l;
+            int firstOption = selectedOptions.j;
+            int secondOption = selectedOptions.k;
+            int thirdOption = selectedOptions.l;
             if (currentOptions.g) {
                 if (currentOptions.d != null) {
-                    currentOptions.a.setCurrentItem(option1);
+                    currentOptions.a.setCurrentItem(firstOption);
                 }
                 List linkedSecondItems = currentOptions.e_4;
                 if (linkedSecondItems != null) {
-                    List selectedSecondItems = (List) linkedSecondItems.get(option1);
+                    List selectedSecondItems = (List) linkedSecondItems.get(firstOption);
                     currentOptions.b.setAdapter(new e.b.a.f.a_2<>(selectedSecondItems));
-                    currentOptions.b.setCurrentItem(option2);
+                    currentOptions.b.setCurrentItem(secondOption);
                 }
                 List linkedThirdItems = currentOptions.f;
                 if (linkedThirdItems != null) {
-                    List selectedThirdItems = (List) ((List) linkedThirdItems.get(option1)).get(option2);
+                    List selectedThirdItems = (List) ((List) linkedThirdItems.get(firstOption)).get(secondOption);
                     currentOptions.c.setAdapter(new e.b.a.f.a_2<>(selectedThirdItems));
-                    currentOptions.c.setCurrentItem(option3);
+                    currentOptions.c.setCurrentItem(thirdOption);
                 }
             } else {
-                currentOptions.a.setCurrentItem(option1);
-                currentOptions.b.setCurrentItem(option2);
-                currentOptions.c.setCurrentItem(option3);
+                currentOptions.a.setCurrentItem(firstOption);
+                currentOptions.b.setCurrentItem(secondOption);
+                currentOptions.c.setCurrentItem(thirdOption);
             }
         }
 
@@ -891,10 +891,10 @@ public class IDCardOCRActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         String year = String.valueOf(calendar.get(Calendar.YEAR));
-        int month1 = calendar.get(Calendar.MONTH) + 1;
-        String month = month1 > 9 ? String.valueOf(month1) : String.format("0%s", month1);
-        int dt = calendar.get(Calendar.DATE);
-        String day = dt > 9 ? String.valueOf(dt) : String.format("0%s", dt);
+        int monthNumber = calendar.get(Calendar.MONTH) + 1;
+        String month = monthNumber > 9 ? String.valueOf(monthNumber) : String.format("0%s", monthNumber);
+        int dayNumber = calendar.get(Calendar.DATE);
+        String day = dayNumber > 9 ? String.valueOf(dayNumber) : String.format("0%s", dayNumber);
         return year + month + day;
     }
 

@@ -335,37 +335,37 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
 
         Log.d("MidaRaActivity", "result=" + result.getUrl());
 
-        VerifyResult result1 = new VerifyResult();
+        VerifyResult scoreResult = new VerifyResult();
         if (null == verifyResult.getVerification() || null == verifyResult.getVerification().getRef1()) {
             //没有参照照片的比对结果时，使用身份证比对结果
             if (null != verifyResult.getVerification() && null != verifyResult.getVerification().getIdcard()) {
-                result1.setScore(verifyResult.getVerification().getIdcard().getConfidence());
+                scoreResult.setScore(verifyResult.getVerification().getIdcard().getConfidence());
             }
             if (verifyResult.getResult_code() == 1000 || verifyResult.getResult_code() == 2000) {
                 //result_code 为 1000 或 2000 时，置信度还需不低于70分才算通过
                 if(null != verifyResult.getVerification() && null != verifyResult.getVerification().getIdcard() && null != verifyResult.getVerification().getIdcard().getConfidence() && verifyResult.getVerification().getIdcard().getConfidence().floatValue() >= 70){
-                    uploadVerifyRecord(true, result.getUrl(), true,result1);
+                    uploadVerifyRecord(true, result.getUrl(), true,scoreResult);
                 }else{
-                    uploadVerifyRecord(true, result.getUrl(), false,result1);
+                    uploadVerifyRecord(true, result.getUrl(), false,scoreResult);
                 }
             } else {
-                uploadVerifyRecord(true, result.getUrl(), false,result1);
+                uploadVerifyRecord(true, result.getUrl(), false,scoreResult);
             }
 
         } else {
             //使用参照照片的比对结果
             if (null != verifyResult.getVerification() && null != verifyResult.getVerification().getRef1()) {
-                result1.setScore(verifyResult.getVerification().getRef1().getConfidence());
+                scoreResult.setScore(verifyResult.getVerification().getRef1().getConfidence());
             }
             if (verifyResult.getResult_code() == 1000 || verifyResult.getResult_code() == 2000) {
                 //result_code 为 1000 或 2000 时，置信度还需不低于70分才算通过
                 if(null != verifyResult.getVerification() && null != verifyResult.getVerification().getRef1() && null != verifyResult.getVerification().getRef1().getConfidence() && verifyResult.getVerification().getRef1().getConfidence().floatValue() >= 70){
-                    uploadVerifyRecord(false, result.getUrl(), true,result1);
+                    uploadVerifyRecord(false, result.getUrl(), true,scoreResult);
                 }else{
-                    uploadVerifyRecord(false, result.getUrl(), false,result1);
+                    uploadVerifyRecord(false, result.getUrl(), false,scoreResult);
                 }
             } else {
-                uploadVerifyRecord(false, result.getUrl(), false,result1);
+                uploadVerifyRecord(false, result.getUrl(), false,scoreResult);
             }
         }
 
@@ -390,9 +390,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         public void onSuccess(FaceVerifyBean result) {
             lastFaceVerify = result;
             if (result.getResult() == 1) {
-                VerifyResult  result1 = new VerifyResult();
-                result1.setScore(new BigDecimal(result.getScore()));
-                uploadVerifyRecord(false, imageUrl, true,result1);
+                VerifyResult  scoreResult = new VerifyResult();
+                scoreResult.setScore(new BigDecimal(result.getScore()));
+                uploadVerifyRecord(false, imageUrl, true,scoreResult);
                 showScoreResult(MidaRaActivity.this, result.getScore(), result.getScore() > 70 ? true : false);
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
             } else {
@@ -400,9 +400,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 if (faceVerifyDialog.markProgress(attemptCount)) {
                     FaceAuthManager.getInstance().verifyFace(attemptCount - 1, idCardInfo.getHeadImageUrl(), imageUrl, faceVerifyCallback);
                 } else {
-                    VerifyResult  result1 = new VerifyResult();
-                    result1.setScore(new BigDecimal(result.getScore()));
-                    uploadVerifyRecord(false, imageUrl, false,result1);
+                    VerifyResult  scoreResult = new VerifyResult();
+                    scoreResult.setScore(new BigDecimal(result.getScore()));
+                    uploadVerifyRecord(false, imageUrl, false,scoreResult);
                     handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                     showScoreResult(MidaRaActivity.this, result.getScore(), false);
                 }
@@ -440,9 +440,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         public void onSuccess(FaceVerifyBean result) {
             lastFaceVerify = result;
             if (result.getResult() == 1) {
-                VerifyResult  result1 = new VerifyResult();
-                result1.setScore(new BigDecimal(result.getScore()));
-                uploadVerifyRecord(true, imageUrl, true,result1);
+                VerifyResult  scoreResult = new VerifyResult();
+                scoreResult.setScore(new BigDecimal(result.getScore()));
+                uploadVerifyRecord(true, imageUrl, true,scoreResult);
                 showScoreResult(MidaRaActivity.this, result.getScore(), result.getScore() > 70 ? true : false);
                 dismissFaceDialog();
             } else {
@@ -450,9 +450,9 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
                 if (faceVerifyDialog.markProgress(attemptCount)) {
                     FaceAuthManager.getInstance().verifyIdentity(attemptCount - 1, idCardNumber, userName, imageUrl, retryVerifyCallback);
                 } else {
-                    VerifyResult  result1 = new VerifyResult();
-                    result1.setScore(new BigDecimal(result.getScore()));
-                    uploadVerifyRecord(true, imageUrl, false,result1);
+                    VerifyResult  scoreResult = new VerifyResult();
+                    scoreResult.setScore(new BigDecimal(result.getScore()));
+                    uploadVerifyRecord(true, imageUrl, false,scoreResult);
                     handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                     showScoreResult(MidaRaActivity.this, result.getScore(), false);
                 }
