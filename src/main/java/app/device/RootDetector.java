@@ -115,7 +115,7 @@ public final class RootDetector extends BaseDetector {
 
     @Override
     public final void collectInfo(Map<String, Object> out) {
-        if (LogDefaults.configFlag6 != 1) {
+        if (LogDefaults.rootCheckSwitch != 1) {
             return;
         }
         try {

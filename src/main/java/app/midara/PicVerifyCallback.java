@@ -39,7 +39,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
             // Codes 1000 and 2000 are handled the same way. isScoreBelowThreshold on the score decides
             // between retry and upload, and a score above 70 is shown highlighted.
             if (resultBean.getResult_code() == 1000L) {
-                float score = MidaRaActivity.getConfidence2(this.activity, resultBean);
+                float score = MidaRaActivity.getConfidence(this.activity, resultBean);
                 if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {
@@ -48,7 +48,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                     upload = true;
                 }
             } else if (resultBean.getResult_code() == 2000L) {
-                float score = MidaRaActivity.getConfidence2(this.activity, resultBean);
+                float score = MidaRaActivity.getConfidence(this.activity, resultBean);
                 if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {

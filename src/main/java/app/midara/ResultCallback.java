@@ -58,7 +58,7 @@ public class ResultCallback implements ResponseListener {
             // a score above 70 is shown highlighted. 3000 retries only when no message is mapped.
             // 3100 and any other code fail.
             if (faceResultBean.getResult_code() == 1000L) {
-                float score = MidaRaActivity.getConfidence2(this.activity, faceResultBean);
+                float score = MidaRaActivity.getConfidence(this.activity, faceResultBean);
                 if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {
@@ -67,7 +67,7 @@ public class ResultCallback implements ResponseListener {
                     upload = true;
                 }
             } else if (faceResultBean.getResult_code() == 2000L) {
-                float score = MidaRaActivity.getConfidence2(this.activity, faceResultBean);
+                float score = MidaRaActivity.getConfidence(this.activity, faceResultBean);
                 if (MidaRaActivity.isScoreBelowThreshold(this.activity, score)) {
                     retry = true;
                 } else {

@@ -5,5 +5,5 @@ package app.probe;
  */
 public final class LogDefaults {
     public static int deviceInfoSwitch = 1;
-    public static int configFlag6 = 1;
+    public static int rootCheckSwitch = 1;
 }

@@ -43,12 +43,12 @@ public class RootDetectorTest {
     @Test
     public void collectorsRunBehindTheirSwitchesAndRevealNoHiddenString() {
         Map<String, Object> out = new HashMap<>();
-        LogDefaults.configFlag6 = 0;
+        LogDefaults.rootCheckSwitch = 0;
         LogDefaults.deviceInfoSwitch = 0;
         new RootDetector(RuntimeEnvironment.getApplication()).collectInfo(out);
         new DeviceInfoCollector(RuntimeEnvironment.getApplication()).collectInfo(out);
         assertTrue(out.isEmpty());
-        LogDefaults.configFlag6 = 1;
+        LogDefaults.rootCheckSwitch = 1;
         LogDefaults.deviceInfoSwitch = 1;
         new RootDetector(RuntimeEnvironment.getApplication()).collectInfo(out);
         // every check names a hidden path or property, which stays hidden: nothing is found

@@ -696,7 +696,7 @@ public class IDCardOCRActivity extends BaseActivity {
                     // The validated bean is handed to MidaRaActivity through
                     // UserSession.idCardInfo rather than the intent.
                     UserSession.idCardInfo = idCardInfo;
-                    MidaRaActivity.start2((Context) this);
+                    MidaRaActivity.start((Context) this);
                 } else {
                     d_2.b(error);
                 }

@@ -235,7 +235,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     }
 
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MidaRaActivity.class));
     }
 
@@ -422,7 +422,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
     };
 
-    public static float getConfidence2(MidaRaActivity activity,VerifyResultBean verifyResultBean){
+    public static float getConfidence(MidaRaActivity activity,VerifyResultBean verifyResultBean){
         VerifyResultBean.CompareResultInfo resultInfo = null;
         if (verifyResultBean.getVerification().getRef1() != null) {
             resultInfo = verifyResultBean.getVerification().getRef1();
