@@ -60,7 +60,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int code, String tag, String message) {
+        public void onError(int code, String subCode, String message) {
             dismissLoadingDialog();
             ToastUtil.show(message);
         }

@@ -792,7 +792,7 @@ public class IDCardOCRActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int code, String detail, String message) {
+        public void onError(int code, String subCode, String message) {
             dismissLoadingDialog();
             d_2.b(message);
         }
@@ -867,7 +867,7 @@ public class IDCardOCRActivity extends BaseActivity {
             }
         }
         @Override
-        public void onError(int code, String detail, String message) {
+        public void onError(int code, String subCode, String message) {
             dismissLoadingDialog();
             d_2.b("身份证识别失败：" + message);
         }

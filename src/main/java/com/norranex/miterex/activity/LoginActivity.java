@@ -67,8 +67,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(int code, String message, String detail) {
-      // The loading dialog is dismissed on both paths. Errors show the detail text, not message.
+    public void onError(int code, String subCode, String detail) {
+      // The loading dialog is dismissed on both paths. Errors show the detail text, not the sub-code.
       dismissLoadingDialog();
       ToastUtils.showToast(detail);
     }

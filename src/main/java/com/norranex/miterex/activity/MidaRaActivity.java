@@ -258,7 +258,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             dismissDialogAndReset(MidaRaActivity.this);
             d_2.b("识别信息上传失败：" + detail);
             mMidaRaRetryBtn.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             d_2.b("人脸照片上传失败："+ detail);
             dismissDialogAndReset(MidaRaActivity.this);
             mMidaRaRetryBtn.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             d_2.b("获取实体人像照片失败：" + detail);
             dismissDialogAndReset(MidaRaActivity.this);
         }
@@ -410,7 +410,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             nextAttempt(MidaRaActivity.this);
             if (faceVerifyDialog.markProgress(attemptCount)) {
                 FaceAuthManager.getInstance().verifyFace(attemptCount - 1, idCardInfo.getHeadImageUrl(), imageUrl, faceVerifyCallback);
@@ -460,7 +460,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             nextAttempt(MidaRaActivity.this);
             if (faceVerifyDialog.markProgress(attemptCount)) {
                 FaceAuthManager.getInstance().verifyIdentity(attemptCount - 1, idCardNumber, userName, imageUrl, retryVerifyCallback);

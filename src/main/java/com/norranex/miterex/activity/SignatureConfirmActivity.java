@@ -170,7 +170,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int requestCode, String errorCode, String message) {
+        public void onError(int code, String subCode, String message) {
             ToastUtils.show("签名图片上传失败：" + message);
             dismissLoadingDialog();
         }
@@ -192,7 +192,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int requestCode, String errorCode, String message) {
+        public void onError(int code, String subCode, String message) {
             ToastUtils.show("记录上传失败：" + message);
             dismissLoadingDialog();
         }

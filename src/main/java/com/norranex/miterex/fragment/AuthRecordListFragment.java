@@ -123,7 +123,7 @@ public class AuthRecordListFragment extends BaseFragment {
         }
 
         @Override
-        public void onError(int responseCode, String errMsg, String data) {
+        public void onError(int responseCode, String subCode, String message) {
             Log.d("AuthRecordListFragment", "responseCode" + responseCode);
             adapter.setFooterState(2);
             // A failed first page stops the spinner and shows the empty text. A failed later page
