@@ -1,14 +1,14 @@
 package model;
 
 /**
- * Pairs a name with a count, the same shape as Token; fields are public.
+ * Pairs a name with a code, the same shape as Token; fields are public.
  */
 public class Challenge {
     public String name;//名称
-    public int count;//次数
+    public int code;//状态码
 
-    public Challenge(String name, int count) {
+    public Challenge(String name, int code) {
         this.name = name;
-        this.count = count;
+        this.code = code;
     }
 }

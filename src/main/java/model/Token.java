@@ -1,14 +1,14 @@
 package model;
 
 /**
- * Pairs a name with a count; both fields are public and can change later.
+ * Pairs a name with a code; both fields are public and can change later.
  */
 public class Token {
     public String name;//名称
-    public int count;//次数
+    public int code;//状态码
 
-    public Token(String name, int count) {
+    public Token(String name, int code) {
         this.name = name;
-        this.count = count;
+        this.code = code;
     }
 }

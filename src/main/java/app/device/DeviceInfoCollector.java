@@ -39,15 +39,15 @@ public final class DeviceInfoCollector extends BaseDetector {
             infoMap.put("", Build.TAGS);
             infoMap.put("", Build.TYPE);
 
-            String versionCode = "";
+            String versionName = "";
             PackageInfo packageInfo;
             try {
                 packageInfo = this.context.getPackageManager().getPackageInfo(ConfigReader.decodeString(""), 0);
-                versionCode = packageInfo.versionName;
+                versionName = packageInfo.versionName;
             } catch (Throwable e) {
                 DebugLog.logError(e);
             }
-            infoMap.put("", versionCode);
+            infoMap.put("", versionName);
             infoMap.put("", System.getProperty(ConfigReader.decodeString("")));
             infoMap.put("", System.getProperty(ConfigReader.decodeString("")));
             infoMap.put("", System.getProperty(ConfigReader.decodeString("")));

@@ -94,16 +94,16 @@ public final class RootDetector extends BaseDetector {
     }
 
     // Recursively searches the directory tree for a file with the given name.
-    public final String findFileNamed(String root, String gameId) {
+    public final String findFileNamed(String root, String fileName) {
         try {
             File file = new File(root);
             if (!file.exists()) return "0";
             for (File sub : file.listFiles()) {
                 if (sub.isDirectory()) {
-                    if ("1".equals(findFileNamed(sub.getAbsolutePath(), gameId))) {
+                    if ("1".equals(findFileNamed(sub.getAbsolutePath(), fileName))) {
                         return "1";
                     }
-                } else if (gameId.equals(sub.getName())) {
+                } else if (fileName.equals(sub.getName())) {
                     return "1";
                 }
             }

@@ -24,7 +24,7 @@ public class UserSession {
     public static IdCardInfoBean idCardInfo;
     public static BioVerifyInfo bioVerifyInfo;
     public static long timestamp;
-    public static String cachedText;
+    public static String telephone;
 
     /**
      * Cached after the first successful restore. With no saved "user" JSON it stays null, so every

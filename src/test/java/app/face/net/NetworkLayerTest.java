@@ -130,7 +130,7 @@ public class NetworkLayerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(401, EventBus.getDefault().getStickyEvent(Challenge.class).count);
+        assertEquals(401, EventBus.getDefault().getStickyEvent(Challenge.class).code);
         assertTrue(again.got.isEmpty());
     }
 

@@ -51,7 +51,7 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     public AuthCallback<Void> passwordChangeCallback = new AuthCallback<Void>() {
         @Override
-        public void onSuccess(Void param) {
+        public void onSuccess(Void data) {
             dismissLoadingDialog();
             // Posted sticky, so a subscriber that registers after this activity has finished still
             // receives it.
@@ -114,18 +114,18 @@ public class ChangePasswordActivity extends BaseActivity {
                     ToastUtil.show("新密码与确认密码不一致");
                     return;
                 }
-                ChangePasswordBean loginBean = new ChangePasswordBean();
-                loginBean.setOldPW(oldPassword);
-                loginBean.setNewPW(newPassword);
+                ChangePasswordBean passwordBean = new ChangePasswordBean();
+                passwordBean.setOldPW(oldPassword);
+                passwordBean.setNewPW(newPassword);
                 showLoadingDialog();
                 FaceAuthManager authManager = FaceAuthManager.getInstance();
                 // The same passwordChangeCallback instance is later handed to cancel in onDestroy.
                 ApiClient.ResponseCallback responseCallback = authManager.wrapCallback(passwordChangeCallback, null);
                 // The bean is serialized with Gson and reparsed, because postJson takes a
                 // JSONObject.
-                String param = new Gson().toJson(loginBean);
+                String json = new Gson().toJson(passwordBean);
                 try {
-                    JSONObject jsonObject = new JSONObject(param);
+                    JSONObject jsonObject = new JSONObject(json);
                     authManager.client.postJson(authManager.client.baseUrl + "/Account/UpdatePW", jsonObject, responseCallback);
                 } catch (JSONException e) {
                     e.printStackTrace();

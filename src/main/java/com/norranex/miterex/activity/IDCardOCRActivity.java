@@ -368,7 +368,7 @@ public class IDCardOCRActivity extends BaseActivity {
     public void onCleanOcrEvent(Token token) {
         Log.d("IDCardOCRActivity", "=============EventBus=====CleanOcrEvent========");
         EventBus.getDefault().removeStickyEvent(Token.class);
-        if (token.count == 10000) {
+        if (token.code == 10000) {
             d_2.a(token.name);
             clearScannedInfo();
         }
@@ -384,7 +384,7 @@ public class IDCardOCRActivity extends BaseActivity {
     public void onUserAuthenticationEvent(Challenge token) {
         Log.d("IDCardOCRActivity", "=============EventBus=======UserAuthenticationEvent======");
         EventBus.getDefault().removeStickyEvent(Challenge.class);
-        int code = token.count;
+        int code = token.code;
         if (code == 401) {
             long currentTime = System.currentTimeMillis();
             Log.d("IDCardOCRActivity", "UserAuthenticationEvent currentTime=" + currentTime);

@@ -79,7 +79,7 @@ public class OtherAuthActivity extends BaseActivity {
 			case R.id.other_auth_enter_signature_btn:
 				// Stores whatever text was typed, even an empty string, with no format check,
 				// before the next screen starts.
-				UserSession.cachedText = mOtherAuthPhoneInput.getText().toString();
+				UserSession.telephone = mOtherAuthPhoneInput.getText().toString();
 				startActivity(new Intent(this, SignatureConfirmActivity.class));
 				break;
 		}

@@ -211,7 +211,7 @@ public class SignatureConfirmActivity extends BaseActivity {
             BioVerifyInfo bioVerifyInfo = UserSession.bioVerifyInfo;
             long timestamp = UserSession.timestamp;
             // 获取保存的电话号码
-            String telephone = UserSession.cachedText;
+            String telephone = UserSession.telephone;
 
             if (idCardInfo != null && bioVerifyInfo != null && timestamp > 0) {
                 // Each call builds its record around a fresh random UUID, so a repeated submit

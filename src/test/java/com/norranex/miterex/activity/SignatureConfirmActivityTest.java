@@ -69,7 +69,7 @@ public class SignatureConfirmActivityTest {
         info.setResultData(score);
         UserSession.bioVerifyInfo = info;
         UserSession.timestamp = costRecord(info);
-        UserSession.cachedText = null;
+        UserSession.telephone = null;
     }
 
     @Test
@@ -78,7 +78,7 @@ public class SignatureConfirmActivityTest {
         assertEquals("其他认证", other.mTvTitle.getText().toString());
         other.mOtherAuthPhoneInput.setText(PHONE);
         SessionSteps.click(other, R.id.other_auth_phone_add_iv);
-        assertEquals(PHONE, UserSession.cachedText);
+        assertEquals(PHONE, UserSession.telephone);
         assertEquals(SignatureConfirmActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -99,7 +99,7 @@ public class SignatureConfirmActivityTest {
         assertEquals("李雷", record.getAsJsonObject("resultData").get("name").getAsString());
         assertEquals(1, record.get("verifyState").getAsInt());
         assertTrue(record.get("autographUrl").getAsString().startsWith(AppServer.appUrl() + "/File/"));
-        assertEquals(10000, EventBus.getDefault().getStickyEvent(Token.class).count);
+        assertEquals(10000, EventBus.getDefault().getStickyEvent(Token.class).code);
         Intent next = shadowOf(sign).getNextStartedActivity();
         assertEquals(IDCardOCRActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("clear_auth", next.getStringExtra("clear_auth_tag"));
