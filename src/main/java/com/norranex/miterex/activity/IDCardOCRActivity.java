@@ -52,13 +52,13 @@ import app.face.net.ErrorResponseHandler;
 import app.face.net.StringResponseAdapter;
 import app.faceid.net.CommonUtils;
 import app.faceid.net.IdCardInfoParser;
-import app.midara.ActivityHolder;
 import app.midara.AuthFailTask;
 import app.midara.AuthSuccessTask;
 import app.midara.BaseActivity;
 import app.midara.BirthDateCallback;
 import app.midara.CameraPermissionCallback;
 import app.midara.ExpiresDateCallback;
+import app.midara.GenderSelectListener;
 import app.midara.InitialDateCallback;
 import app.midara.OcrInitTask;
 import app.midara.PermissionErrorCallback;
@@ -200,7 +200,7 @@ public class IDCardOCRActivity extends BaseActivity {
         // 性别选择器
         genderItems.add("男");
         genderItems.add("女");
-        ActivityHolder optionsSelectListener = new ActivityHolder(this);
+        GenderSelectListener optionsSelectListener = new GenderSelectListener(this);
         e.b.a.g.a_2 pickerOptions = new e.b.a.g.a_2(1);
         pickerOptions.Q = this;
         pickerOptions.a = optionsSelectListener;

@@ -9,10 +9,10 @@ import e.b.a.h.e_2;
 /**
  * The gender picker's listener: the chosen item becomes sexText and the gender field's text.
  */
-public class ActivityHolder implements e_2 {
+public class GenderSelectListener implements e_2 {
     public final IDCardOCRActivity activity;
 
-    public ActivityHolder(IDCardOCRActivity activity) {
+    public GenderSelectListener(IDCardOCRActivity activity) {
         this.activity = activity;
     }
 
