@@ -47,7 +47,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
     }
 
     public void createDialog() {
-        PickerConfig obtain = new PickerConfig(context, this);
+        PickerConfig config = new PickerConfig(context, this);
 
         e.b.a.h.a_2 layoutListener = new e.b.a.h.a_2() {
 
@@ -109,7 +109,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
             }
         };
 
-        e.b.a.g.a_2 options = obtain.options;
+        e.b.a.g.a_2 options = config.options;
         options.N = R.layout.view_time_picker_custom;
 
 
@@ -128,7 +128,7 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
 
 
         // Assigned after every option is set.
-        this.builder = obtain;
+        this.builder = config;
 
     }
 

@@ -14,10 +14,10 @@ public class DatePicker extends BasePicker {
     public void createDialog() {
 
         super.createDialog();
-        e.b.a.g.a_2 o = this.builder.options;
+        e.b.a.g.a_2 options = this.builder.options;
 
         // Replaces the all-true array set by BasePicker.createDialog, so it must run after super.
-        o.t = new boolean[]{true, true, true, false, false, false};
-        o.z = true;
+        options.t = new boolean[]{true, true, true, false, false, false};
+        options.z = true;
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.norranex.miterex.AuthApplication;
 
 public class PreferenceStore {
-    public static PreferenceStore me;
+    public static PreferenceStore instance;
     public SharedPreferences prefs;
 
     public PreferenceStore() {
@@ -19,11 +19,11 @@ public class PreferenceStore {
 
     public static PreferenceStore getInstance() {
         synchronized (PreferenceStore.class) {
-            if (me == null) {
-                me = new PreferenceStore();
+            if (instance == null) {
+                instance = new PreferenceStore();
             }
         }
-        return me;
+        return instance;
     }
 
     public String getString(String key, String def) {

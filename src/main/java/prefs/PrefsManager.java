@@ -1,7 +1,7 @@
 package prefs;
 
 public class PrefsManager {
-    public static PrefsManager me;
+    public static PrefsManager instance;
     public final PreferenceStore preferenceStore;
 
     public PrefsManager() {
@@ -12,9 +12,9 @@ public class PrefsManager {
      * Synchronized so two first calls cannot each build their own instance.
      */
     public static synchronized PrefsManager getInstance() {
-        if (me == null) {
-            me = new PrefsManager();
+        if (instance == null) {
+            instance = new PrefsManager();
         }
-        return me;
+        return instance;
     }
 }

@@ -9,8 +9,8 @@ import com.ceemoo.core.UIActivity;
  */
 public class ActivityClickListener implements View.OnClickListener{
     public final UIActivity activity;
-    public ActivityClickListener(UIActivity ins){
-        activity = ins;
+    public ActivityClickListener(UIActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -29,11 +29,11 @@ public class StatusLayout extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        View[] re = new View[]{null, null, null, null};
+        View[] views = new View[]{null, null, null, null};
 
         try {
-            for (int rid = 0, len = re.length; rid < len; rid++) {
-                View v = re[rid];
+            for (int i = 0, len = views.length; i < len; i++) {
+                View v = views[i];
                 if (v != null) {
                     removeView(v);
                 }

@@ -51,8 +51,8 @@ public class ErrorResponseHandler implements e.a.b.n.a_2 {
 					msg = res.getMessage();
 					subCode = res.getState();
 				} else {
-					JSONObject rst = new JSONObject(response);
-					msg = rst.getString("globalErrors");
+					JSONObject json = new JSONObject(response);
+					msg = json.getString("globalErrors");
 				}
 			}catch (JSONException e) {
 				msg = "数据错误";

@@ -75,8 +75,8 @@ public class NetErrorHandler implements e.a.b.n.a_2 {
                     case 401:
                         if (Utils.getApp() instanceof AuthApplication){
                             AuthApplication app=(AuthApplication)Utils.getApp();
-                            Activity at = app.currentActivity;
-                            if (at!=null && !(at instanceof LoginActivity)){
+                            Activity activity = app.currentActivity;
+                            if (activity!=null && !(activity instanceof LoginActivity)){
                                 UserSession.clearUserToken();
                                 UserSession.setCurrentUser(null);
                                 e.c.a.a.d_2.b("登录过期，请重新登录！");

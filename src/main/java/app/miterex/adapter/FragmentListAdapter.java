@@ -15,9 +15,9 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
 
 
-    public FragmentListAdapter(FragmentManager fm, List list) {
+    public FragmentListAdapter(FragmentManager fm, List fragments) {
         super(fm);
-        this.fragments = list;
+        this.fragments = fragments;
     }
 
     @Override

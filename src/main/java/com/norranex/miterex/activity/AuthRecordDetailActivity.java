@@ -152,9 +152,9 @@ public class AuthRecordDetailActivity extends BaseActivity {
 
             // 设置照片列表
             RecordPicAdapter recordPicAdapter = new RecordPicAdapter(dataPic, context);
-            LinearLayoutManager mLayoutRecordManager = new LinearLayoutManager(context);
-            mLayoutRecordManager.setOrientation(0);
-            mRecordDetailPicList.setLayoutManager(mLayoutRecordManager);
+            LinearLayoutManager recordLayoutManager = new LinearLayoutManager(context);
+            recordLayoutManager.setOrientation(0);
+            mRecordDetailPicList.setLayoutManager(recordLayoutManager);
             mRecordDetailPicList.setAdapter(recordPicAdapter);
 
         }

@@ -55,7 +55,7 @@ public class MidaRaNewActivity extends BaseActivity implements FaceResultCallbac
         mTvTitle.setVisibility(View.VISIBLE);
         mMidaRaContrastSelector.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 updateContrastVisibility();
             }
         });

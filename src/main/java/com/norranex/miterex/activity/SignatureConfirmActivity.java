@@ -201,7 +201,7 @@ public class SignatureConfirmActivity extends BaseActivity {
     /**
      * 上传核验记录
      */
-    public static void uploadVerifyRecord(SignatureConfirmActivity viewer, ImageBean imageBean) {
+    public static void uploadVerifyRecord(SignatureConfirmActivity activity, ImageBean imageBean) {
         String errMsg = "";
 
         if (imageBean == null || TextUtils.isEmpty(imageBean.getUrl())) {
@@ -244,7 +244,7 @@ public class SignatureConfirmActivity extends BaseActivity {
                 ));
 
                 FaceAuthManager authManager = FaceAuthManager.getInstance();
-                ApiClient.ResponseCallback callback = authManager.wrapCallback(viewer.recordUploadCallback, new RecordResultParser());
+                ApiClient.ResponseCallback callback = authManager.wrapCallback(activity.recordUploadCallback, new RecordResultParser());
                 String json = new JsonConverter().toJson(record);
                 // If the converted text is not valid JSON, the stack trace is printed and no
                 // request is sent.
@@ -264,7 +264,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         ToastUtils.show(errMsg);
-        viewer.dismissLoadingDialog();
+        activity.dismissLoadingDialog();
     }
 
     @Override

@@ -33,8 +33,8 @@ final class SessionSteps {
     /** Robolectric keeps the app's statics between tests: each test starts as a fresh install. */
     static void freshInstall() {
         restart();
-        PreferenceStore.me = null;
-        PrefsManager.me = null;
+        PreferenceStore.instance = null;
+        PrefsManager.instance = null;
         AppServer.reset();
         // Also kept: screens of earlier tests still subscribed to the bus, and ButterKnife's click gate,
         // which a main-looper post re-opens that the looper reset between tests may drop.
