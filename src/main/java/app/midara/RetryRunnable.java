@@ -5,7 +5,7 @@ import android.view.View;
 import com.norranex.miterex.activity.MidaRaActivity;
 
 /**
- * Sends message 1 to the activity handler and hides the retry button.
+ * Sends MSG_SHOW_DIALOG to the activity handler and hides the retry button.
  */
 public class RetryRunnable implements Runnable {
     public final MidaRaActivity activity;
@@ -15,7 +15,7 @@ public class RetryRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.handler.sendEmptyMessage(1);
+        this.activity.handler.sendEmptyMessage(MidaRaActivity.MSG_SHOW_DIALOG);
         this.activity.mMidaRaRetryBtn.setVisibility(View.INVISIBLE);
     }
 }

@@ -80,8 +80,8 @@ public class AuthRecordDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The list starts horizontal. When a record is present this manager is replaced below;
         // otherwise it stays and no adapter is set.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecordDetailPicList.setLayoutManager(layoutManager);
         mTvTitle.setText("认证详细信息");
         mTvTitle.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class AuthRecordDetailActivity extends BaseActivity {
             // 设置照片列表
             RecordPicAdapter recordPicAdapter = new RecordPicAdapter(dataPic, context);
             LinearLayoutManager recordLayoutManager = new LinearLayoutManager(context);
-            recordLayoutManager.setOrientation(0);
+            recordLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             mRecordDetailPicList.setLayoutManager(recordLayoutManager);
             mRecordDetailPicList.setAdapter(recordPicAdapter);
 

@@ -112,7 +112,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
     @BindView(R.id.auth_result_tag_state_container)
     public LinearLayout mAuthResultTagStateContainer;
 
-    private static final int MSG_SHOW_DIALOG = 1;
+    public static final int MSG_SHOW_DIALOG = 1;
     private static final int MSG_DISMISS_DIALOG = 2;
     private static final int MSG_SHOW_RESULT = 4;
     private static final int MSG_READ_IMAGE = 5;

@@ -95,7 +95,7 @@ public class AuthRecordListFragment extends BaseFragment {
         public void onSuccess(RecordPageBean<RecordListItemBean> result) {
             // Footer state 2 is set first. It is changed to 3, the same state loadMore sets when
             // nothing remains, once page 0 shows everything.
-            adapter.setFooterState(2);
+            adapter.setFooterState(VerifyRecordAdapter.AUTH_RECORD_LIST_FOOTER_NO);
             Log.d("AuthRecordListFragment","response = "+result.getTotal());
             total = result.getTotal();
             mAuthRecordSwipeRefreshLayout.setRefreshing(false);
@@ -105,7 +105,7 @@ public class AuthRecordListFragment extends BaseFragment {
                 // The page size is 10, so a total below 10 means the first page already holds
                 // every record.
                 if (total<10L) {
-                    adapter.setFooterState(3);
+                    adapter.setFooterState(VerifyRecordAdapter.AUTH_RECORD_LIST_FOOTER_END);
                 }
                 String record_count = String.format("共 %s 条",total);
                 mAuthRecordCount.setText(record_count);
@@ -125,7 +125,7 @@ public class AuthRecordListFragment extends BaseFragment {
         @Override
         public void onError(int responseCode, String subCode, String message) {
             Log.d("AuthRecordListFragment", "responseCode" + responseCode);
-            adapter.setFooterState(2);
+            adapter.setFooterState(VerifyRecordAdapter.AUTH_RECORD_LIST_FOOTER_NO);
             // A failed first page stops the spinner and shows the empty text. A failed later page
             // keeps the current list, stops the spinner, steps back to the page before it so the
             // next load asks for it again, and shows a toast.
@@ -164,7 +164,7 @@ public class AuthRecordListFragment extends BaseFragment {
             protected void loadMore() {
                 // No request is made once the adapter holds every record (its count adds the footer row).
                 if (adapter.getItemCount()>total) {
-                    adapter.setFooterState(3);
+                    adapter.setFooterState(VerifyRecordAdapter.AUTH_RECORD_LIST_FOOTER_END);
                     Log.d("AuthRecordListFragment","滑动到底部,没有更多加载");
                     return;
                 }
