@@ -58,14 +58,14 @@ public abstract class BasePicker implements e.b.a.h.g_2, DateSelectListener.Mark
 
             @Override
             public void a(View v) {
-                final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                final TextView cancel = (TextView) v.findViewById(R.id.iv_cancel);
-                final TextView tv_forever = (TextView) v.findViewById(R.id.tv_forever);
+                final TextView tv_finish = v.findViewById(R.id.tv_finish);
+                final TextView cancel = v.findViewById(R.id.iv_cancel);
+                final TextView tv_forever = v.findViewById(R.id.tv_forever);
 
                 // INVISIBLE keeps the button's space in the layout when hidden.
                 tv_forever.setVisibility(showForever ? View.VISIBLE : View.INVISIBLE);
 
-                final TextView cb_lunar = (TextView) v.findViewById(R.id.cb_lunar);
+                final TextView cb_lunar = v.findViewById(R.id.cb_lunar);
 
                 // pickerPopup is only set after createDialog returns, so these clicks rely on
                 // build having finished.

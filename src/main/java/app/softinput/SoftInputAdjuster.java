@@ -114,7 +114,7 @@ public class SoftInputAdjuster {
         this.window = window;
         this.decorView = window.getDecorView();
 
-        FrameLayout contentView = (FrameLayout) decorView.findViewById(android.R.id.content);
+        FrameLayout contentView = decorView.findViewById(android.R.id.content);
         View contentChild = contentView.getChildAt(0);
         this.contentView = contentChild != null ? contentChild : contentView;
         this.contentChild = contentChild;

@@ -559,11 +559,11 @@ public class IDCardOCRActivity extends BaseActivity {
                 PromptDialog promptDialog = new PromptDialog(builder.context, R.style.dialog_round_corner);
                 promptDialog.setCanceledOnTouchOutside(false);
                 View layout = inflater.inflate(R.layout.dialog_common_tip, null);
-                builder.positiveButton = (TextView) layout.findViewById(R.id.dialog_left_tv);
-                builder.negativeButton = (TextView) layout.findViewById(R.id.dialog_right_tv);
-                builder.icon = (ImageView) layout.findViewById(R.id.dialog_content_iv);
-                TextView contentText = (TextView) layout.findViewById(R.id.dialog_content_tv);
-                TextView titleText = (TextView) layout.findViewById(R.id.dialog_title);
+                builder.positiveButton = layout.findViewById(R.id.dialog_left_tv);
+                builder.negativeButton = layout.findViewById(R.id.dialog_right_tv);
+                builder.icon = layout.findViewById(R.id.dialog_content_iv);
+                TextView contentText = layout.findViewById(R.id.dialog_content_tv);
+                TextView titleText = layout.findViewById(R.id.dialog_title);
                 promptDialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 ((TextView) layout.findViewById(R.id.dialog_title)).setText(builder.title);
@@ -580,7 +580,7 @@ public class IDCardOCRActivity extends BaseActivity {
                 } else {
                     builder.negativeButton.setOnClickListener(new DismissClickListener(builder, promptDialog));
                 }
-                TextView messageView = (TextView) layout.findViewById(R.id.dialog_content_tv);
+                TextView messageView = layout.findViewById(R.id.dialog_content_tv);
                 if (builder.message != null) {
                     messageView.setText(builder.message);
                 } else {
@@ -696,7 +696,7 @@ public class IDCardOCRActivity extends BaseActivity {
                     // The validated bean is handed to MidaRaActivity through
                     // UserSession.idCardInfo rather than the intent.
                     UserSession.idCardInfo = idCardInfo;
-                    MidaRaActivity.start((Context) this);
+                    MidaRaActivity.start(this);
                 } else {
                     d_2.b(error);
                 }

@@ -38,8 +38,7 @@ public class LauncherActivity extends AppCompatActivity {
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
-        String AUTH_TOKEN = "user_token";
-        String token = PrefsManager.getInstance().preferenceStore.getString(AUTH_TOKEN, "");
+        String token = PrefsManager.getInstance().preferenceStore.getString("user_token", "");
         // An empty string is stored when no token was saved.
         UserSession.setUserToken(token);
         //判断是否有用户信息存在

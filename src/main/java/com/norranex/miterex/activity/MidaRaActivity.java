@@ -431,8 +431,7 @@ public class MidaRaActivity extends BaseActivity implements e.m.g.o.a_2, e.m.g.o
         }
 
         // 这里只输出小数点后两位数字
-        float confidence = resultInfo.getConfidence().setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        return confidence;
+        return resultInfo.getConfidence().setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public AuthCallback<FaceVerifyBean> retryVerifyCallback = new AuthCallback<FaceVerifyBean>() {

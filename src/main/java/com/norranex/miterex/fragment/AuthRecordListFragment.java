@@ -107,8 +107,7 @@ public class AuthRecordListFragment extends BaseFragment {
                 if (total<10L) {
                     adapter.setFooterState(VerifyRecordAdapter.AUTH_RECORD_LIST_FOOTER_END);
                 }
-                String record_count = String.format("共 %s 条",total);
-                mAuthRecordCount.setText(record_count);
+                mAuthRecordCount.setText(String.format("共 %s 条",total));
             }
             else {
                 // Later pages are added to the existing list, which stays in place.
