@@ -91,9 +91,9 @@ public final class DeviceInfoCollector extends BaseDetector {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream), 8192);
 
         try {
-            String readLine = "";
-            while ((readLine = bufferedReader.readLine()) != null) {
-                buffer.append(readLine).append(" ");
+            String line = "";
+            while ((line = bufferedReader.readLine()) != null) {
+                buffer.append(line).append(" ");
             }
         } catch (Throwable e) {
             DebugLog.logError(e);
@@ -108,11 +108,11 @@ public final class DeviceInfoCollector extends BaseDetector {
 
         if (buffer.length() != 0) {
             try {
-                String tmpStr = buffer.toString();
+                String text = buffer.toString();
                 String mark = ConfigReader.decodeString("");
-                int index = tmpStr.indexOf(mark);
+                int index = text.indexOf(mark);
                 if (index >= 0) {
-                    String tail = tmpStr.substring(index + mark.length());
+                    String tail = text.substring(index + mark.length());
                     int blankPos = tail.indexOf(" ");
                     cpuField = tail.substring(0, blankPos);
                 }
@@ -126,11 +126,11 @@ public final class DeviceInfoCollector extends BaseDetector {
 
     // Returns the first space-separated token of the file's first line
     public static String readFirstToken() {
-        String[] tmpStr = new String[]{""};
+        String[] tokens = new String[]{""};
         BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(ConfigReader.decodeString(""))));
-            tmpStr = bufferedReader.readLine().split(" ");
+            tokens = bufferedReader.readLine().split(" ");
         } catch (Throwable e) {
             DebugLog.logError(e);
         } finally {
@@ -142,7 +142,7 @@ public final class DeviceInfoCollector extends BaseDetector {
                 DebugLog.logError(e);
             }
         }
-        return tmpStr[0];
+        return tokens[0];
     }
 
     public DeviceInfoCollector(Context context) {

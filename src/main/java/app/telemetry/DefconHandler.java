@@ -32,18 +32,18 @@ public class DefconHandler {
         } else if(defcon == 2) { // 假发sessions
             jo.remove("sessions");
             try {
-                JSONObject js = new JSONObject();
+                JSONObject session = new JSONObject();
                 try {
                     // The synthetic session spans one minute from now: ts=1000 gives end_time
                     // 61000 and duration 60000. A failed put is ignored and the partial object is
                     // still stored.
                     long ts = System.currentTimeMillis();
-                    js.put("id", IdProvider.InstanceHolder.INSTANCE.getSessionId());
-                    js.put("start_time", ts);
-                    js.put("end_time", ts + 1000 * 60);
-                    js.put("duration", 1000 * 60L);
+                    session.put("id", IdProvider.InstanceHolder.INSTANCE.getSessionId());
+                    session.put("start_time", ts);
+                    session.put("end_time", ts + 1000 * 60);
+                    session.put("duration", 1000 * 60L);
                 } catch (Throwable e){};
-                jo.put("sessions", js);
+                jo.put("sessions", session);
             } catch (Exception e) {}
             // 移除掉error等字段
             jo.remove("error");

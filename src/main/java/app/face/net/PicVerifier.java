@@ -98,8 +98,8 @@ public class PicVerifier<T> {
                     UUID uuid = UUID.randomUUID();
                     textMap.put("uuid", uuid.toString());
                     //获取底片Base64
-                    byte[] bts = CommonUtils.decodeBase64(picInfos[0].getProfileBitmap());
-                    fileMap.put("image_ref1", bts);
+                    byte[] refImage = CommonUtils.decodeBase64(picInfos[0].getProfileBitmap());
+                    fileMap.put("image_ref1", refImage);
                 }else {
                     textMap.put("comparison_type", picInfos[0].getComparisonType());
                 }
@@ -235,10 +235,10 @@ public class PicVerifier<T> {
                         }
                         if (resultObj!=null&& !TextUtils.isEmpty(resultObj.getError())) {
                             String error = resultObj.getError();
-                            StringTokenizer js = new StringTokenizer(error, ":");
-                            String val = js.nextToken();
+                            StringTokenizer tokens = new StringTokenizer(error, ":");
+                            String errorCode = tokens.nextToken();
 
-                                switch (val) {
+                                switch (errorCode) {
                                     case "NO_FACE_FOUND"://"没有检测到人脸";
                                         detailMsg = "没有检测到人脸";
                                         break;
@@ -246,7 +246,7 @@ public class PicVerifier<T> {
                                         detailMsg = "图片质量太差";
                                         break;
                                     case "BAD_ARGUMENTS"://"某个参数解析出错";
-                                        String brokenArg = js.nextToken(":");
+                                        String brokenArg = tokens.nextToken(":");
                                         if (!TextUtils.isEmpty(brokenArg) && brokenArg.contains("idcard")) {
                                             detailMsg = "身份证号有误";
                                         } else {

@@ -84,17 +84,17 @@ public class CommonUtils {
     return degrees;
   }
 
-  public static byte[] decodeBase64(String key) {
-    return android.util.Base64.decode(key, android.util.Base64.DEFAULT);
+  public static byte[] decodeBase64(String base64) {
+    return android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
   }
 
-  public static String encodeBase64(byte[] key) {
-    if(key == null)
+  public static String encodeBase64(byte[] data) {
+    if(data == null)
       return null;
     String target = null;
     try {
       // A null result means encoding failed; null input also yields null.
-      target = Base64.encodeToString(key, android.util.Base64.NO_WRAP);
+      target = Base64.encodeToString(data, android.util.Base64.NO_WRAP);
     } catch(Exception e) {
       e.printStackTrace();
     }

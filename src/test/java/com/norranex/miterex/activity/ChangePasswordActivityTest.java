@@ -42,10 +42,10 @@ public class ChangePasswordActivityTest {
         SessionSteps.login("clerk02", "old-pass1");
     }
 
-    private static String submit(ChangePasswordActivity page, String old, String neu, String confirm) {
-        page.mChangeOldPassword.setText(old);
-        page.mChangeNewPassword.setText(neu);
-        page.mChangeCommitPassword.setText(confirm);
+    private static String submit(ChangePasswordActivity page, String oldPassword, String newPassword, String confirmPassword) {
+        page.mChangeOldPassword.setText(oldPassword);
+        page.mChangeNewPassword.setText(newPassword);
+        page.mChangeCommitPassword.setText(confirmPassword);
         click(page, R.id.change_confirm_btn);
         return lastToast();
     }
