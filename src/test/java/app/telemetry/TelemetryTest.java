@@ -61,7 +61,7 @@ public class TelemetryTest {
         String id = IdProvider.InstanceHolder.INSTANCE.getSessionId();
         for (int level = 0; level <= 4; level++) {
             PolicyStore.getInstance(context).prefs.edit().clear().commit();
-            context.getSharedPreferences(ConfigReader.PREFS, 0).edit().putString("defcon", "" + level).commit();
+            context.getSharedPreferences(ConfigReader.PREFS, Context.MODE_PRIVATE).edit().putString("defcon", "" + level).commit();
             JSONObject jo = new JSONObject("{error:[1],ekv:[2],gkv:[3],sessions:[4],header:5}");
             defcon.applyDefcon(jo, context);
             TreeSet<String> keys = new TreeSet<>();
@@ -86,7 +86,7 @@ public class TelemetryTest {
     @Test(expected = NumberFormatException.class)
     public void aNonNumericDefconIsNotCaught() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(ConfigReader.PREFS, 0).edit().putString("defcon", "high").commit();
+        context.getSharedPreferences(ConfigReader.PREFS, Context.MODE_PRIVATE).edit().putString("defcon", "high").commit();
         DefconHandler.InstanceHolder.INSTANCE.applyDefcon(new JSONObject(), context);
     }
 }
