@@ -62,17 +62,17 @@ public class TelemetryTest {
         for (int level = 0; level <= 4; level++) {
             PolicyStore.getInstance(context).prefs.edit().clear().commit();
             context.getSharedPreferences(ConfigReader.PREFS, Context.MODE_PRIVATE).edit().putString("defcon", "" + level).commit();
-            JSONObject jo = new JSONObject("{error:[1],ekv:[2],gkv:[3],sessions:[4],header:5}");
-            defcon.applyDefcon(jo, context);
+            JSONObject payload = new JSONObject("{error:[1],ekv:[2],gkv:[3],sessions:[4],header:5}");
+            defcon.applyDefcon(payload, context);
             TreeSet<String> keys = new TreeSet<>();
-            jo.keys().forEachRemaining(keys::add);
+            payload.keys().forEachRemaining(keys::add);
             assertEquals(KEYS[level], keys.toString());
             assertEquals(level >= 1 && level <= 3, PolicyStore.getInstance(context).prefs.getBoolean("trimmed", false));
             if (level == 2) {
-                JSONObject s = jo.getJSONObject("sessions");
-                assertEquals(id, s.getString("id"));
-                assertEquals(60000L, s.getLong("end_time") - s.getLong("start_time"));
-                assertEquals(60000L, s.getLong("duration"));
+                JSONObject session = payload.getJSONObject("sessions");
+                assertEquals(id, session.getString("id"));
+                assertEquals(60000L, session.getLong("end_time") - session.getLong("start_time"));
+                assertEquals(60000L, session.getLong("duration"));
             }
         }
         JSONArray markers = defcon.buildSessionPayload();

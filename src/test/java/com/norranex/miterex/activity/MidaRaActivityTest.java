@@ -61,8 +61,8 @@ public class MidaRaActivityTest {
     private MidaRaActivity screen;
 
     /** A grey picture: the person's gradient runs across, the stranger's down. */
-    static byte[] face(boolean stranger, int k) {
-        int w = 150 * k, h = 200 * k;
+    static byte[] face(boolean stranger, int scale) {
+        int w = 150 * scale, h = 200 * scale;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++)
             for (int x = 0; x < w; x++) img.setRGB(x, y, (stranger ? y * 255 / h : x * 255 / w) * 0x010101);

@@ -157,11 +157,11 @@ public class SignatureConfirmActivityTest {
 
     /** What the verification screen posts to /Cost/Record; answers the business id. */
     static long costRecord(BioVerifyInfo info) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.appUrl() + "/Cost/Record").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + UserSession.getUserToken());
-        c.getOutputStream().write(new Gson().toJson(info).getBytes(StandardCharsets.UTF_8));
-        JsonObject out = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppServer.appUrl() + "/Cost/Record").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + UserSession.getUserToken());
+        connection.getOutputStream().write(new Gson().toJson(info).getBytes(StandardCharsets.UTF_8));
+        JsonObject out = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         return out.getAsJsonObject("data").get("BusinessID").getAsLong();
     }
 }
