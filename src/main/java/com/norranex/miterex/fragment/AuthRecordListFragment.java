@@ -93,7 +93,7 @@ public class AuthRecordListFragment extends BaseFragment {
     public AuthCallback<RecordPageBean<RecordListItemBean>> recordCallback = new AuthCallback<RecordPageBean<RecordListItemBean>>() {
         @Override
         public void onSuccess(RecordPageBean<RecordListItemBean> result) {
-            // Footer state 2 is set first. It is changed to 3, the same state loadMore sets when
+            // The NO footer state is set first. It is changed to END, the same state loadMore sets when
             // nothing remains, once page 0 shows everything.
             adapter.setFooterState(VerifyRecordAdapter.AUTH_RECORD_LIST_FOOTER_NO);
             Log.d("AuthRecordListFragment","response = "+result.getTotal());
