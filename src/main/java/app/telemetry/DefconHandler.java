@@ -73,18 +73,18 @@ public class DefconHandler {
         JSONArray root = new JSONArray();
         try {
             long ts = System.currentTimeMillis();
-            JSONObject sb = new JSONObject();
-            JSONObject sp = ErrorReporter.ReporterHolder.INSTANCE.getSessionProperties();
-            if(sp.length() > 0) sb.put("_$!sp", sp);
+            JSONObject beginMarker = new JSONObject();
+            JSONObject properties = ErrorReporter.ReporterHolder.INSTANCE.getSessionProperties();
+            if(properties.length() > 0) beginMarker.put("_$!sp", properties);
 
-            sb.put("_$!s_b", IdProvider.InstanceHolder.INSTANCE.getSessionId());
-            sb.put("_$!ts_b", ts); // 启动时间，认为第一次的时间大概是当前时间
+            beginMarker.put("_$!s_b", IdProvider.InstanceHolder.INSTANCE.getSessionId());
+            beginMarker.put("_$!ts_b", ts); // 启动时间，认为第一次的时间大概是当前时间
 
-            JSONObject se = new JSONObject();
-            se.put("_$!s_e", IdProvider.InstanceHolder.INSTANCE.getSessionId());
-            se.put("_$!ts_e", ts + 1000 * 60); // 结束时间
-            if(sp.length() > 0) se.put("_$!sp", sp);
-            root.put(sb).put(se);
+            JSONObject endMarker = new JSONObject();
+            endMarker.put("_$!s_e", IdProvider.InstanceHolder.INSTANCE.getSessionId());
+            endMarker.put("_$!ts_e", ts + 1000 * 60); // 结束时间
+            if(properties.length() > 0) endMarker.put("_$!sp", properties);
+            root.put(beginMarker).put(endMarker);
         } catch (JSONException e) {
             e.printStackTrace();
         }
