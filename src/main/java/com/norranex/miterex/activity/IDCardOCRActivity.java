@@ -808,8 +808,7 @@ public class IDCardOCRActivity extends BaseActivity {
             if (idCardInfo != null) {
                 String realName = TextUtils.isEmpty(resultBean.getName()) ? "" : resultBean.getName();
                 mMiteRexIdCardName.setText(realName);
-                String sex = TextUtils.isEmpty(resultBean.getSex()) ? "" : resultBean.getSex();
-                sexText = sex;
+                sexText = TextUtils.isEmpty(resultBean.getSex()) ? "" : resultBean.getSex();
                 mMiteRexIdCardGender.setText(sexText);
                 if (!TextUtils.isEmpty(resultBean.getBirthday())) {
                     // Missing parts become empty strings. "Y-M" yields birthdayText "Y-M-" and the
