@@ -51,7 +51,7 @@ public abstract class BasePicker implements OnTimeSelectListener, DateSelectList
     }
 
     public void createDialog() {
-        PickerConfig obtain = new PickerConfig(context, this);
+        PickerConfig config = new PickerConfig(context, this);
 
         CustomListener layoutListener = new CustomListener() {
 
@@ -62,14 +62,14 @@ public abstract class BasePicker implements OnTimeSelectListener, DateSelectList
 
             @Override
             public void customLayout(View v) {
-                final TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
-                final TextView cancel = (TextView) v.findViewById(R.id.iv_cancel);
-                final TextView tv_forever = (TextView) v.findViewById(R.id.tv_forever);
+                final TextView tv_finish = v.findViewById(R.id.tv_finish);
+                final TextView cancel = v.findViewById(R.id.iv_cancel);
+                final TextView tv_forever = v.findViewById(R.id.tv_forever);
 
                 // INVISIBLE keeps the button's space in the layout when hidden.
                 tv_forever.setVisibility(showForever ? View.VISIBLE : View.INVISIBLE);
 
-                final TextView cb_lunar = (TextView) v.findViewById(R.id.cb_lunar);
+                final TextView cb_lunar = v.findViewById(R.id.cb_lunar);
 
                 // pickerPopup is only set after createDialog returns, so these clicks rely on
                 // build having finished.
@@ -113,7 +113,7 @@ public abstract class BasePicker implements OnTimeSelectListener, DateSelectList
             }
         };
 
-        PickerOptions options = obtain.options;
+        PickerOptions options = config.options;
         options.layoutRes = R.layout.view_time_picker_custom;
 
 
@@ -132,7 +132,7 @@ public abstract class BasePicker implements OnTimeSelectListener, DateSelectList
 
 
         // Assigned after every option is set.
-        this.builder = obtain;
+        this.builder = config;
 
     }
 

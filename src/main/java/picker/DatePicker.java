@@ -16,10 +16,10 @@ public class DatePicker extends BasePicker {
     public void createDialog() {
 
         super.createDialog();
-        PickerOptions o = this.builder.options;
+        PickerOptions options = this.builder.options;
 
         // Replaces the all-true array set by BasePicker.createDialog, so it must run after super.
-        o.type = new boolean[]{true, true, true, false, false, false};
-        o.isCenterLabel = true;
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.isCenterLabel = true;
     }
 }

@@ -16,10 +16,10 @@ public class ForeverDatePicker extends BasePicker{
     @Override
     public void createDialog() {
         super.createDialog();
-        PickerOptions o = this.builder.options;
+        PickerOptions options = this.builder.options;
 
-        o.type = new boolean[]{true, true, true, false, false, false};
-        o.isCenterLabel = true;
+        options.type = new boolean[]{true, true, true, false, false, false};
+        options.isCenterLabel = true;
     }
 
 

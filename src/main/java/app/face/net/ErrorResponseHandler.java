@@ -53,8 +53,8 @@ public class ErrorResponseHandler implements Response.ErrorListener {
 					msg = res.getMessage();
 					subCode = res.getState();
 				} else {
-					JSONObject rst = new JSONObject(response);
-					msg = rst.getString("globalErrors");
+					JSONObject json = new JSONObject(response);
+					msg = json.getString("globalErrors");
 				}
 			}catch (JSONException e) {
 				msg = "数据错误";

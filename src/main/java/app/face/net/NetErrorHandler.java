@@ -63,15 +63,15 @@ public class NetErrorHandler implements Response.ErrorListener {
                     JSONObject dataJson = new JSONObject(dataString);
                     message = dataJson.getString("globalErrors");//错误信息
                 }
-            } catch (JSONException e1) {
+            } catch (JSONException e) {
                 message="数据错误";
-                e1.printStackTrace();
-            } catch (UnsupportedEncodingException e2) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
                 message="数据错误";
-                e2.printStackTrace();
-            } catch (JsonParseException e3) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 message="数据错误";
-                e3.printStackTrace();
+                e.printStackTrace();
             }
 
             if (code > 0) {
@@ -79,8 +79,8 @@ public class NetErrorHandler implements Response.ErrorListener {
                     case 401:
                         if (Utils.getApp() instanceof AuthApplication){
                             AuthApplication app=(AuthApplication)Utils.getApp();
-                            Activity at = app.currentActivity;
-                            if (at!=null && !(at instanceof LoginActivity)){
+                            Activity activity = app.currentActivity;
+                            if (activity!=null && !(activity instanceof LoginActivity)){
                                 UserSession.clearUserToken();
                                 UserSession.setCurrentUser(null);
                                 ToastUtils.showLong("登录过期，请重新登录！");

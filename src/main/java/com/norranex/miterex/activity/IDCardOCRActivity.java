@@ -64,13 +64,13 @@ import app.face.net.ErrorResponseHandler;
 import app.face.net.StringResponseAdapter;
 import app.faceid.net.CommonUtils;
 import app.faceid.net.IdCardInfoParser;
-import app.midara.ActivityHolder;
 import app.midara.AuthFailTask;
 import app.midara.AuthSuccessTask;
 import app.midara.BaseActivity;
 import app.midara.BirthDateCallback;
 import app.midara.CameraPermissionCallback;
 import app.midara.ExpiresDateCallback;
+import app.midara.GenderSelectListener;
 import app.midara.InitialDateCallback;
 import app.midara.OcrInitTask;
 import app.midara.PermissionErrorCallback;
@@ -208,7 +208,7 @@ public class IDCardOCRActivity extends BaseActivity {
         // 性别选择器
         genderItems.add("男");
         genderItems.add("女");
-        ActivityHolder optionsSelectListener = new ActivityHolder(this);
+        GenderSelectListener optionsSelectListener = new GenderSelectListener(this);
         PickerOptions pickerOptions = new PickerOptions(1);
         pickerOptions.context = this;
         pickerOptions.optionsSelectListener = optionsSelectListener;
@@ -377,7 +377,7 @@ public class IDCardOCRActivity extends BaseActivity {
     public void onCleanOcrEvent(Token token) {
         Log.d("IDCardOCRActivity", "=============EventBus=====CleanOcrEvent========");
         EventBus.getDefault().removeStickyEvent(Token.class);
-        if (token.count == 10000) {
+        if (token.code == 10000) {
             ToastUtils.showShort(token.name);
             clearScannedInfo();
         }
@@ -393,7 +393,7 @@ public class IDCardOCRActivity extends BaseActivity {
     public void onUserAuthenticationEvent(Challenge token) {
         Log.d("IDCardOCRActivity", "=============EventBus=======UserAuthenticationEvent======");
         EventBus.getDefault().removeStickyEvent(Challenge.class);
-        int code = token.count;
+        int code = token.code;
         if (code == 401) {
             long currentTime = System.currentTimeMillis();
             Log.d("IDCardOCRActivity", "UserAuthenticationEvent currentTime=" + currentTime);
@@ -568,11 +568,11 @@ public class IDCardOCRActivity extends BaseActivity {
                 PromptDialog promptDialog = new PromptDialog(builder.context, R.style.dialog_round_corner);
                 promptDialog.setCanceledOnTouchOutside(false);
                 View layout = inflater.inflate(R.layout.dialog_common_tip, null);
-                builder.positiveButton = (TextView) layout.findViewById(R.id.dialog_left_tv);
-                builder.negativeButton = (TextView) layout.findViewById(R.id.dialog_right_tv);
-                builder.icon = (ImageView) layout.findViewById(R.id.dialog_content_iv);
-                TextView contentText = (TextView) layout.findViewById(R.id.dialog_content_tv);
-                TextView titleText = (TextView) layout.findViewById(R.id.dialog_title);
+                builder.positiveButton = layout.findViewById(R.id.dialog_left_tv);
+                builder.negativeButton = layout.findViewById(R.id.dialog_right_tv);
+                builder.icon = layout.findViewById(R.id.dialog_content_iv);
+                TextView contentText = layout.findViewById(R.id.dialog_content_tv);
+                TextView titleText = layout.findViewById(R.id.dialog_title);
                 promptDialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 ((TextView) layout.findViewById(R.id.dialog_title)).setText(builder.title);
@@ -589,7 +589,7 @@ public class IDCardOCRActivity extends BaseActivity {
                 } else {
                     builder.negativeButton.setOnClickListener(new DismissClickListener(builder, promptDialog));
                 }
-                TextView messageView = (TextView) layout.findViewById(R.id.dialog_content_tv);
+                TextView messageView = layout.findViewById(R.id.dialog_content_tv);
                 if (builder.message != null) {
                     messageView.setText(builder.message);
                 } else {
@@ -705,7 +705,7 @@ public class IDCardOCRActivity extends BaseActivity {
                     // The validated bean is handed to MidaRaActivity through
                     // UserSession.idCardInfo rather than the intent.
                     UserSession.idCardInfo = idCardInfo;
-                    MidaRaActivity.start2((Context) this);
+                    MidaRaActivity.start(this);
                 } else {
                     ToastUtils.showLong(error);
                 }
@@ -801,7 +801,7 @@ public class IDCardOCRActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int code, String detail, String message) {
+        public void onError(int code, String subCode, String message) {
             dismissLoadingDialog();
             ToastUtils.showLong(message);
         }
@@ -817,8 +817,7 @@ public class IDCardOCRActivity extends BaseActivity {
             if (idCardInfo != null) {
                 String realName = TextUtils.isEmpty(resultBean.getName()) ? "" : resultBean.getName();
                 mMiteRexIdCardName.setText(realName);
-                String sex = TextUtils.isEmpty(resultBean.getSex()) ? "" : resultBean.getSex();
-                sexText = sex;
+                sexText = TextUtils.isEmpty(resultBean.getSex()) ? "" : resultBean.getSex();
                 mMiteRexIdCardGender.setText(sexText);
                 if (!TextUtils.isEmpty(resultBean.getBirthday())) {
                     // Missing parts become empty strings. "Y-M" yields birthdayText "Y-M-" and the
@@ -876,7 +875,7 @@ public class IDCardOCRActivity extends BaseActivity {
             }
         }
         @Override
-        public void onError(int code, String detail, String message) {
+        public void onError(int code, String subCode, String message) {
             dismissLoadingDialog();
             ToastUtils.showLong("身份证识别失败：" + message);
         }
@@ -900,10 +899,10 @@ public class IDCardOCRActivity extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         String year = String.valueOf(calendar.get(Calendar.YEAR));
-        int month1 = calendar.get(Calendar.MONTH) + 1;
-        String month = month1 > 9 ? String.valueOf(month1) : String.format("0%s", month1);
-        int dt = calendar.get(Calendar.DATE);
-        String day = dt > 9 ? String.valueOf(dt) : String.format("0%s", dt);
+        int monthNumber = calendar.get(Calendar.MONTH) + 1;
+        String month = monthNumber > 9 ? String.valueOf(monthNumber) : String.format("0%s", monthNumber);
+        int dayNumber = calendar.get(Calendar.DATE);
+        String day = dayNumber > 9 ? String.valueOf(dayNumber) : String.format("0%s", dayNumber);
         return year + month + day;
     }
 

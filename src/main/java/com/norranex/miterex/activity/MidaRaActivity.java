@@ -122,7 +122,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
     @BindView(R.id.auth_result_tag_state_container)
     public LinearLayout mAuthResultTagStateContainer;
 
-    private static final int MSG_SHOW_DIALOG = 1;
+    public static final int MSG_SHOW_DIALOG = 1;
     private static final int MSG_DISMISS_DIALOG = 2;
     private static final int MSG_SHOW_RESULT = 4;
     private static final int MSG_READ_IMAGE = 5;
@@ -245,7 +245,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
     }
 
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MidaRaActivity.class));
     }
 
@@ -268,7 +268,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             dismissDialogAndReset(MidaRaActivity.this);
             ToastUtils.showLong("识别信息上传失败：" + detail);
             mMidaRaRetryBtn.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             ToastUtils.showLong("人脸照片上传失败："+ detail);
             dismissDialogAndReset(MidaRaActivity.this);
             mMidaRaRetryBtn.setVisibility(View.VISIBLE);
@@ -345,37 +345,37 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
 
         Log.d("MidaRaActivity", "result=" + result.getUrl());
 
-        VerifyResult result1 = new VerifyResult();
+        VerifyResult scoreResult = new VerifyResult();
         if (null == verifyResult.getVerification() || null == verifyResult.getVerification().getRef1()) {
             //没有参照照片的比对结果时，使用身份证比对结果
             if (null != verifyResult.getVerification() && null != verifyResult.getVerification().getIdcard()) {
-                result1.setScore(verifyResult.getVerification().getIdcard().getConfidence());
+                scoreResult.setScore(verifyResult.getVerification().getIdcard().getConfidence());
             }
             if (verifyResult.getResult_code() == 1000 || verifyResult.getResult_code() == 2000) {
                 //result_code 为 1000 或 2000 时，置信度还需不低于70分才算通过
                 if(null != verifyResult.getVerification() && null != verifyResult.getVerification().getIdcard() && null != verifyResult.getVerification().getIdcard().getConfidence() && verifyResult.getVerification().getIdcard().getConfidence().floatValue() >= 70){
-                    uploadVerifyRecord(true, result.getUrl(), true,result1);
+                    uploadVerifyRecord(true, result.getUrl(), true,scoreResult);
                 }else{
-                    uploadVerifyRecord(true, result.getUrl(), false,result1);
+                    uploadVerifyRecord(true, result.getUrl(), false,scoreResult);
                 }
             } else {
-                uploadVerifyRecord(true, result.getUrl(), false,result1);
+                uploadVerifyRecord(true, result.getUrl(), false,scoreResult);
             }
 
         } else {
             //使用参照照片的比对结果
             if (null != verifyResult.getVerification() && null != verifyResult.getVerification().getRef1()) {
-                result1.setScore(verifyResult.getVerification().getRef1().getConfidence());
+                scoreResult.setScore(verifyResult.getVerification().getRef1().getConfidence());
             }
             if (verifyResult.getResult_code() == 1000 || verifyResult.getResult_code() == 2000) {
                 //result_code 为 1000 或 2000 时，置信度还需不低于70分才算通过
                 if(null != verifyResult.getVerification() && null != verifyResult.getVerification().getRef1() && null != verifyResult.getVerification().getRef1().getConfidence() && verifyResult.getVerification().getRef1().getConfidence().floatValue() >= 70){
-                    uploadVerifyRecord(false, result.getUrl(), true,result1);
+                    uploadVerifyRecord(false, result.getUrl(), true,scoreResult);
                 }else{
-                    uploadVerifyRecord(false, result.getUrl(), false,result1);
+                    uploadVerifyRecord(false, result.getUrl(), false,scoreResult);
                 }
             } else {
-                uploadVerifyRecord(false, result.getUrl(), false,result1);
+                uploadVerifyRecord(false, result.getUrl(), false,scoreResult);
             }
         }
 
@@ -389,7 +389,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             ToastUtils.showLong("获取实体人像照片失败：" + detail);
             dismissDialogAndReset(MidaRaActivity.this);
         }
@@ -400,9 +400,9 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         public void onSuccess(FaceVerifyBean result) {
             lastFaceVerify = result;
             if (result.getResult() == 1) {
-                VerifyResult  result1 = new VerifyResult();
-                result1.setScore(new BigDecimal(result.getScore()));
-                uploadVerifyRecord(false, imageUrl, true,result1);
+                VerifyResult  scoreResult = new VerifyResult();
+                scoreResult.setScore(new BigDecimal(result.getScore()));
+                uploadVerifyRecord(false, imageUrl, true,scoreResult);
                 showScoreResult(MidaRaActivity.this, result.getScore(), result.getScore() > 70 ? true : false);
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
             } else {
@@ -410,9 +410,9 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
                 if (faceVerifyDialog.markProgress(attemptCount)) {
                     FaceAuthManager.getInstance().verifyFace(attemptCount - 1, idCardInfo.getHeadImageUrl(), imageUrl, faceVerifyCallback);
                 } else {
-                    VerifyResult  result1 = new VerifyResult();
-                    result1.setScore(new BigDecimal(result.getScore()));
-                    uploadVerifyRecord(false, imageUrl, false,result1);
+                    VerifyResult  scoreResult = new VerifyResult();
+                    scoreResult.setScore(new BigDecimal(result.getScore()));
+                    uploadVerifyRecord(false, imageUrl, false,scoreResult);
                     handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                     showScoreResult(MidaRaActivity.this, result.getScore(), false);
                 }
@@ -420,7 +420,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             nextAttempt(MidaRaActivity.this);
             if (faceVerifyDialog.markProgress(attemptCount)) {
                 FaceAuthManager.getInstance().verifyFace(attemptCount - 1, idCardInfo.getHeadImageUrl(), imageUrl, faceVerifyCallback);
@@ -432,7 +432,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
     };
 
-    public static float getConfidence2(MidaRaActivity activity,VerifyResultBean verifyResultBean){
+    public static float getConfidence(MidaRaActivity activity,VerifyResultBean verifyResultBean){
         VerifyResultBean.CompareResultInfo resultInfo = null;
         if (verifyResultBean.getVerification().getRef1() != null) {
             resultInfo = verifyResultBean.getVerification().getRef1();
@@ -441,8 +441,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
 
         // 这里只输出小数点后两位数字
-        float confidence = resultInfo.getConfidence().setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        return confidence;
+        return resultInfo.getConfidence().setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public AuthCallback<FaceVerifyBean> retryVerifyCallback = new AuthCallback<FaceVerifyBean>() {
@@ -450,9 +449,9 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         public void onSuccess(FaceVerifyBean result) {
             lastFaceVerify = result;
             if (result.getResult() == 1) {
-                VerifyResult  result1 = new VerifyResult();
-                result1.setScore(new BigDecimal(result.getScore()));
-                uploadVerifyRecord(true, imageUrl, true,result1);
+                VerifyResult  scoreResult = new VerifyResult();
+                scoreResult.setScore(new BigDecimal(result.getScore()));
+                uploadVerifyRecord(true, imageUrl, true,scoreResult);
                 showScoreResult(MidaRaActivity.this, result.getScore(), result.getScore() > 70 ? true : false);
                 dismissFaceDialog();
             } else {
@@ -460,9 +459,9 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
                 if (faceVerifyDialog.markProgress(attemptCount)) {
                     FaceAuthManager.getInstance().verifyIdentity(attemptCount - 1, idCardNumber, userName, imageUrl, retryVerifyCallback);
                 } else {
-                    VerifyResult  result1 = new VerifyResult();
-                    result1.setScore(new BigDecimal(result.getScore()));
-                    uploadVerifyRecord(true, imageUrl, false,result1);
+                    VerifyResult  scoreResult = new VerifyResult();
+                    scoreResult.setScore(new BigDecimal(result.getScore()));
+                    uploadVerifyRecord(true, imageUrl, false,scoreResult);
                     handler.sendEmptyMessageDelayed(MSG_DISMISS_DIALOG, 2000);
                     showScoreResult(MidaRaActivity.this, result.getScore(), false);
                 }
@@ -470,7 +469,7 @@ public class MidaRaActivity extends BaseActivity implements DetectCallback, PreC
         }
 
         @Override
-        public void onError(int code, String method, String detail) {
+        public void onError(int code, String subCode, String detail) {
             nextAttempt(MidaRaActivity.this);
             if (faceVerifyDialog.markProgress(attemptCount)) {
                 FaceAuthManager.getInstance().verifyIdentity(attemptCount - 1, idCardNumber, userName, imageUrl, retryVerifyCallback);

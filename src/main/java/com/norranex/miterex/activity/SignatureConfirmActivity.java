@@ -169,7 +169,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int requestCode, String errorCode, String message) {
+        public void onError(int code, String subCode, String message) {
             ToastUtils.showShort("签名图片上传失败：" + message);
             dismissLoadingDialog();
         }
@@ -191,7 +191,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int requestCode, String errorCode, String message) {
+        public void onError(int code, String subCode, String message) {
             ToastUtils.showShort("记录上传失败：" + message);
             dismissLoadingDialog();
         }
@@ -200,7 +200,7 @@ public class SignatureConfirmActivity extends BaseActivity {
     /**
      * 上传核验记录
      */
-    public static void uploadVerifyRecord(SignatureConfirmActivity viewer, ImageBean imageBean) {
+    public static void uploadVerifyRecord(SignatureConfirmActivity activity, ImageBean imageBean) {
         String errMsg = "";
 
         if (imageBean == null || TextUtils.isEmpty(imageBean.getUrl())) {
@@ -210,7 +210,7 @@ public class SignatureConfirmActivity extends BaseActivity {
             BioVerifyInfo bioVerifyInfo = UserSession.bioVerifyInfo;
             long timestamp = UserSession.timestamp;
             // 获取保存的电话号码
-            String telephone = UserSession.cachedText;
+            String telephone = UserSession.telephone;
 
             if (idCardInfo != null && bioVerifyInfo != null && timestamp > 0) {
                 // Each call builds its record around a fresh random UUID, so a repeated submit
@@ -243,7 +243,7 @@ public class SignatureConfirmActivity extends BaseActivity {
                 ));
 
                 FaceAuthManager authManager = FaceAuthManager.getInstance();
-                ApiClient.ResponseCallback callback = authManager.wrapCallback(viewer.recordUploadCallback, new RecordResultParser());
+                ApiClient.ResponseCallback callback = authManager.wrapCallback(activity.recordUploadCallback, new RecordResultParser());
                 String json = new Gson().toJson(record);
                 // If the converted text is not valid JSON, the stack trace is printed and no
                 // request is sent.
@@ -263,7 +263,7 @@ public class SignatureConfirmActivity extends BaseActivity {
         }
 
         ToastUtils.showShort(errMsg);
-        viewer.dismissLoadingDialog();
+        activity.dismissLoadingDialog();
     }
 
     @Override

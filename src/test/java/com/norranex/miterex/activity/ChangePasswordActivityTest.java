@@ -26,7 +26,7 @@ import server.AppServer;
 
 import java.time.Duration;
 
-/** Job 10 (change password) and the session side of job 9 (a 401 from the server). */
+/** Change password, and the session side of a 401 from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 
@@ -42,10 +42,10 @@ public class ChangePasswordActivityTest {
         SessionSteps.login("clerk02", "old-pass1");
     }
 
-    private static String submit(ChangePasswordActivity page, String old, String neu, String confirm) {
-        page.mChangeOldPassword.setText(old);
-        page.mChangeNewPassword.setText(neu);
-        page.mChangeCommitPassword.setText(confirm);
+    private static String submit(ChangePasswordActivity page, String oldPassword, String newPassword, String confirmPassword) {
+        page.mChangeOldPassword.setText(oldPassword);
+        page.mChangeNewPassword.setText(newPassword);
+        page.mChangeCommitPassword.setText(confirmPassword);
         click(page, R.id.change_confirm_btn);
         return lastToast();
     }

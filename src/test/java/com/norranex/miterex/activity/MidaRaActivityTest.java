@@ -52,7 +52,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
-/** Jobs 11-13: the verification screen's photo and liveness checks, score, record and controls. */
+/** The verification screen's photo and liveness checks, score, record and controls. */
 @RunWith(RobolectricTestRunner.class)
 public class MidaRaActivityTest {
     static final String NUMBER = "110101199001011234";
@@ -61,8 +61,8 @@ public class MidaRaActivityTest {
     private MidaRaActivity screen;
 
     /** A grey picture: the person's gradient runs across, the stranger's down. */
-    static byte[] face(boolean stranger, int k) {
-        int w = 150 * k, h = 200 * k;
+    static byte[] face(boolean stranger, int scale) {
+        int w = 150 * scale, h = 200 * scale;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < h; y++)
             for (int x = 0; x < w; x++) img.setRGB(x, y, (stranger ? y * 255 / h : x * 255 / w) * 0x010101);

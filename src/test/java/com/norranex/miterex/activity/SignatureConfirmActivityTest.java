@@ -38,7 +38,7 @@ import app.session.UserSession;
 import model.Token;
 import server.AppServer;
 
-/** Jobs 14 and 15: the phone on the other-auth screen, the signature and the record it uploads. */
+/** The phone on the other-auth screen, the signature and the record it uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureConfirmActivityTest {
     static final String PHONE = "13912345678";
@@ -69,21 +69,21 @@ public class SignatureConfirmActivityTest {
         info.setResultData(score);
         UserSession.bioVerifyInfo = info;
         UserSession.timestamp = costRecord(info);
-        UserSession.cachedText = null;
+        UserSession.telephone = null;
     }
 
     @Test
-    public void job14_phoneTypedIsKeptAndSignatureOpens() {
+    public void phoneTypedIsKeptAndSignatureOpens() {
         OtherAuthActivity other = Robolectric.buildActivity(OtherAuthActivity.class).setup().get();
         assertEquals("其他认证", other.mTvTitle.getText().toString());
         other.mOtherAuthPhoneInput.setText(PHONE);
         SessionSteps.click(other, R.id.other_auth_phone_add_iv);
-        assertEquals(PHONE, UserSession.cachedText);
+        assertEquals(PHONE, UserSession.telephone);
         assertEquals(SignatureConfirmActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void job15_twoStrokesUploadTheRecordAndReturnToACleanCardScreen() throws Exception {
+    public void twoStrokesUploadTheRecordAndReturnToACleanCardScreen() throws Exception {
         SignatureConfirmActivity sign = signatureFromOtherAuth();
         stroke(sign.mSignatureConfirmDrawView, 40);
         assertEquals(View.VISIBLE, sign.mSignatureConfirmCleanBtn.getVisibility());
@@ -99,7 +99,7 @@ public class SignatureConfirmActivityTest {
         assertEquals("李雷", record.getAsJsonObject("resultData").get("name").getAsString());
         assertEquals(1, record.get("verifyState").getAsInt());
         assertTrue(record.get("autographUrl").getAsString().startsWith(AppServer.appUrl() + "/File/"));
-        assertEquals(10000, EventBus.getDefault().getStickyEvent(Token.class).count);
+        assertEquals(10000, EventBus.getDefault().getStickyEvent(Token.class).code);
         Intent next = shadowOf(sign).getNextStartedActivity();
         assertEquals(IDCardOCRActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("clear_auth", next.getStringExtra("clear_auth_tag"));
@@ -157,11 +157,11 @@ public class SignatureConfirmActivityTest {
 
     /** What the verification screen posts to /Cost/Record; answers the business id. */
     static long costRecord(BioVerifyInfo info) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppServer.appUrl() + "/Cost/Record").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + UserSession.getUserToken());
-        c.getOutputStream().write(new Gson().toJson(info).getBytes(StandardCharsets.UTF_8));
-        JsonObject out = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        HttpURLConnection connection = (HttpURLConnection) new URL(AppServer.appUrl() + "/Cost/Record").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + UserSession.getUserToken());
+        connection.getOutputStream().write(new Gson().toJson(info).getBytes(StandardCharsets.UTF_8));
+        JsonObject out = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
         return out.getAsJsonObject("data").get("BusinessID").getAsLong();
     }
 }

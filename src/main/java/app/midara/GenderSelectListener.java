@@ -9,10 +9,10 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 /**
  * The gender picker's listener: the chosen item becomes sexText and the gender field's text.
  */
-public class ActivityHolder implements OnOptionsSelectListener {
+public class GenderSelectListener implements OnOptionsSelectListener {
     public final IDCardOCRActivity activity;
 
-    public ActivityHolder(IDCardOCRActivity activity) {
+    public GenderSelectListener(IDCardOCRActivity activity) {
         this.activity = activity;
     }
 
