@@ -45,7 +45,7 @@ public class ApiClient {
 
     public final <T> void postJson(String url, JSONObject jsonObject, ResponseCallback callback){
         //请求方式 1 为 POST
-        AuthJsonRequest jsonRequest=new AuthJsonRequest(1, url, jsonObject, new JsonResponseAdapter(this, callback), new NetErrorHandler(this, callback));
+        AuthJsonRequest jsonRequest=new AuthJsonRequest(Request.Method.POST, url, jsonObject, new JsonResponseAdapter(this, callback), new NetErrorHandler(this, callback));
         callback.request = jsonRequest;
         queue.add(jsonRequest);
     }

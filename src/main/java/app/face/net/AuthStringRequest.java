@@ -22,7 +22,7 @@ public class AuthStringRequest extends StringRequest {
 	public AuthStringRequest(String url,
 			Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
-		super(0, url, listener, errorListener);
+		super(Method.GET, url, listener, errorListener);
 		
 		this.headers = new HashMap<String, String>();
 		this.params = new HashMap<String, String>();

@@ -29,7 +29,7 @@ public class BinaryUploadRequest extends Request {
     }
 
     public BinaryUploadRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, url, errorListener);
+        super(Method.POST, url, errorListener);
         this.listener = listener;
     }
     

@@ -17,6 +17,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,29 +36,29 @@ import org.json.JSONObject;
 public class CommonUtils {
 
   // Walks the back stack from the top and returns the first entry's fragment of the wanted type.
-  public static g.a.b.c_2 findTopFragment(FragmentManager fm) {
+  public static ISupportFragment findTopFragment(FragmentManager fm) {
     // Returns null when no entry matches.
     int count = fm.getBackStackEntryCount();
     for(int index = count - 1; index >= 0; --index) {
       Fragment temp = fm.findFragmentByTag(fm.getBackStackEntryAt(index).getName());
-      if(temp instanceof g.a.b.c_2) {
-        return (g.a.b.c_2)temp;
+      if(temp instanceof ISupportFragment) {
+        return (ISupportFragment)temp;
       }
     }
     return null;
   }
 
-  public static g.a.b.c_2 findTopFragmentOr(FragmentManager fm, g.a.b.c_2 defaultAnswer) {
+  public static ISupportFragment findTopFragmentOr(FragmentManager fm, ISupportFragment defaultAnswer) {
     List<Fragment> fragments = fm.getFragments();
     if(fragments == null)
       return defaultAnswer;
     // Hidden or non-resumed matches are skipped and the search continues lower in the list.
     for(int i = fragments.size() - 1; i >= 0; i--) {
       Fragment temp = fragments.get(i);
-      if(temp instanceof g.a.b.c_2) {
+      if(temp instanceof ISupportFragment) {
         if(temp.isResumed() && !temp.isHidden() && temp.getUserVisibleHint()) {
           // Recurses so the deepest visible match wins; the parent is the fallback.
-          return findTopFragmentOr(temp.getChildFragmentManager(), (g.a.b.c_2)temp);
+          return findTopFragmentOr(temp.getChildFragmentManager(), (ISupportFragment)temp);
         }
       }
     }
