@@ -319,8 +319,7 @@ public class IDCardOCRActivity extends BaseActivity {
     /**
      * The sticky event is removed first so that registering again does not replay it. It returns
      * without a loading dialog unless both Configuration.portraitImage and Configuration.emblemImage
-     * are non-null, since both are decoded
-     * and sent.
+     * are non-null, since both are decoded and sent.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCatcherOcrImageEvent(IDCardScanEvent token) {
