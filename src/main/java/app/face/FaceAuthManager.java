@@ -63,21 +63,21 @@ public class FaceAuthManager {
 		PersistStore.getInstance(context);
 	}
 
-	public void verifyIdentity(int vfType, String idCard, String name, String imageUrl, AuthCallback<FaceVerifyBean> authCallback) {
+	public void verifyIdentity(int requestNum, String idCard, String name, String imageUrl, AuthCallback<FaceVerifyBean> authCallback) {
 		ResponseCallback responseCallback = wrapCallback(authCallback, new FaceVerifyParser());
 		ApiClient client = this.client;
-		// vfType is sent as the string value of "requestNum"; parameter names go out exactly as
+		// requestNum is sent as its string value; parameter names go out exactly as
 		// written.
 		client.postForm(client.baseUrl + "/Face/IdentityVerify",
-				client.toParams("requestNum", String.valueOf(vfType), "idcard", idCard, "name", name, "portraitImageUrl", imageUrl),
+				client.toParams("requestNum", String.valueOf(requestNum), "idcard", idCard, "name", name, "portraitImageUrl", imageUrl),
 				responseCallback);
 	}
 
-	public void verifyFace(int vfType, String detectImageUrl, String frontImageUrl, AuthCallback<FaceVerifyBean> authCallback) {
+	public void verifyFace(int requestNum, String detectImageUrl, String frontImageUrl, AuthCallback<FaceVerifyBean> authCallback) {
 		ResponseCallback responseCallback = wrapCallback(authCallback, new FaceVerifyParser());
 		ApiClient client = this.client;
 		client.postForm(client.baseUrl + "/Face/FaceVerify",
-				client.toParams("requestNum", String.valueOf(vfType), "heardImageUrl", detectImageUrl, "portraitImageUrl", frontImageUrl),
+				client.toParams("requestNum", String.valueOf(requestNum), "heardImageUrl", detectImageUrl, "portraitImageUrl", frontImageUrl),
 				responseCallback);
 	}
 

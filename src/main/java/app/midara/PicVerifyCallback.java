@@ -34,7 +34,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
             this.activity.verifyResult = resultBean;
             MidaRaActivity.setResultVisible(this.activity, true);
             MidaRaActivity.showScoreResult(this.activity, 0, false);
-            String error = "";
+            String resultMessage = "";
             boolean upload = false;
             boolean retry = false;
             // Codes 1000 and 2000 are handled the same way. isScoreBelowThreshold on the score decides
@@ -45,7 +45,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                     retry = true;
                 } else {
                     MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
-                    error = "对比成功";
+                    resultMessage = "对比成功";
                     upload = true;
                 }
             } else if (resultBean.getResult_code() == 2000L) {
@@ -54,21 +54,21 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                     retry = true;
                 } else {
                     MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
-                    error = "对比成功";
+                    resultMessage = "对比成功";
                     upload = true;
                 }
             } else if (resultBean.getResult_code() == 3000L) {
-                error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
-                if (TextUtils.isEmpty(error)) {
+                resultMessage = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
+                if (TextUtils.isEmpty(resultMessage)) {
                     retry = true;
                 } else {
                     retry = false;
                 }
             } else if (resultBean.getResult_code() == 3100L) {
-                error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
+                resultMessage = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
             } else {
-                error = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
+                resultMessage = FaceAuthManager.getInstance().getErrorMessage(resultBean.getResult_message());
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
                 upload = false;
             }
@@ -95,7 +95,7 @@ public class PicVerifyCallback implements PicVerifier.VerifyCallback {
                 return;
             }
             this.activity.onVerifyFailed();
-            ToastUtils.showLong(error);
+            ToastUtils.showLong(resultMessage);
         } else {
             this.activity.onVerifyFailed();
             ToastUtils.showShort("认证失败");

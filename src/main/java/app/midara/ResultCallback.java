@@ -33,7 +33,7 @@ public class ResultCallback implements ResponseListener {
 
         boolean upload = false;
         boolean retry = false;
-        String error = "";
+        String resultMessage = "";
 
         Gson gson = new Gson();
         VerifyResultBean faceResultBean = gson.fromJson(faceIdResultStr, new TypeToken<VerifyResultBean>() {
@@ -64,7 +64,7 @@ public class ResultCallback implements ResponseListener {
                     retry = true;
                 } else {
                     MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
-                    error = "对比成功";
+                    resultMessage = "对比成功";
                     upload = true;
                 }
             } else if (faceResultBean.getResult_code() == 2000L) {
@@ -73,21 +73,21 @@ public class ResultCallback implements ResponseListener {
                     retry = true;
                 } else {
                     MidaRaActivity.showScoreResult(this.activity, score, score > 70.0F);
-                    error = "对比成功";
+                    resultMessage = "对比成功";
                     upload = true;
                 }
             } else if (faceResultBean.getResult_code() == 3000L) {
-                error = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
-                if (TextUtils.isEmpty(error)) {
+                resultMessage = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
+                if (TextUtils.isEmpty(resultMessage)) {
                     retry = true;
                 } else {
                     retry = false;
                 }
             } else if (faceResultBean.getResult_code() == 3100L) {
-                error = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
+                resultMessage = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
             } else {
-                error = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
+                resultMessage = FaceAuthManager.getInstance().getErrorMessage(faceResultBean.getResult_message());
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
                 upload = false;
             }
@@ -104,7 +104,7 @@ public class ResultCallback implements ResponseListener {
                 FaceAuthManager.getInstance().uploadImage("", this.activity.imageBytes, this.activity.faceImageCallback);
             } else {
                 this.activity.onVerifyFailed();
-                ToastUtils.showLong(upload ? "实体人像图片丢失，请重新拍照" : error);
+                ToastUtils.showLong(upload ? "实体人像图片丢失，请重新拍照" : resultMessage);
 
                 MidaRaActivity.showScoreResult(this.activity, 0, false);
             }
