@@ -3,6 +3,7 @@ package com.norranex.miterex;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 
 import app.face.FaceAuthManager;
@@ -11,8 +12,6 @@ import androidx.multidex.MultiDexApplication;
 
 import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
-
-import android.os.Build;
 
 /**
  * Application subclass that keeps a static handle to itself and, when enabled, tracks the resumed
